@@ -1,0 +1,6 @@
+package com.example.shared_data;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,7 @@
+package com.example.shared_domain;
+
+public final class R {
+
+        private R() {
+    }
+}

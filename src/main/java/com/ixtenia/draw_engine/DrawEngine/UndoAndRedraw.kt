@@ -1,0 +1,14 @@
+package com.ixtenia.draw_engine.DrawEngine
+
+import android.content.Context
+
+import androidx.compose.runtime.MutableState
+
+import com.ixtenia.draw_engine.DrawEngine.util.undo
+
+internal suspend fun DrawViewModel.undoAndRedraw(context: Context) {
+    // The cast relies on activeLayer being backed by a mutable state so undo and redo can move the
+    // index.
+    undo(context, layers, activeLayer as MutableState<Int>)
+    redraw()
+}

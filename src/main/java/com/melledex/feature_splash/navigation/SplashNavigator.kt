@@ -1,0 +1,9 @@
+package com.melledex.feature_splash.navigation
+
+/**
+ * Implemented by the host activity and cast to in SplashDependencyFactory.
+ */
+interface SplashNavigator {
+
+    fun goToProjectsScreen()
+}

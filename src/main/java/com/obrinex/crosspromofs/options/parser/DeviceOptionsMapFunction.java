@@ -1,0 +1,35 @@
+package com.obrinex.crosspromofs.options.parser;
+
+import io.reactivex.functions.Function;
+
+import java.util.Map;
+
+/**
+ * Stateless step that turns a raw device options response into the map passed on for parsing.
+ */
+final class DeviceOptionsMapFunction
+    implements Function<Map<String, Object>, Map<String, Object>>
+{
+    private static final DeviceOptionsMapFunction instance =
+        new DeviceOptionsMapFunction();
+
+    public static Function<Map<String, Object>, Map<String, Object>> create()
+    {
+        return instance;
+    }
+
+    @Override
+    public Map<String, Object> apply(
+        final Map<String, Object> response
+    )
+        throws Exception
+    {
+        // The returned map, not the input, reaches the parse step.
+        return CPFSOptionsParser._lambda$deviceOptions$22(response);
+    }
+
+    private DeviceOptionsMapFunction()
+    {
+        // no-op
+    }
+}

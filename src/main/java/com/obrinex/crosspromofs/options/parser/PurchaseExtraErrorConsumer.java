@@ -1,0 +1,37 @@
+package com.obrinex.crosspromofs.options.parser;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Error consumer for the purchase extras stream; it delegates to the parser instance it was
+ * created with.
+ */
+final class PurchaseExtraErrorConsumer
+    implements Consumer<Throwable>
+{
+    private final CPFSOptionsParser parser;
+
+    public static Consumer<Throwable> create(
+        final CPFSOptionsParser parser
+    )
+    {
+        return new PurchaseExtraErrorConsumer(parser);
+    }
+
+    @Override
+    public void accept(
+        final Throwable throwable
+    )
+        throws Exception
+    {
+        // An exception thrown here propagates out of the RxJava callback.
+        CPFSOptionsParser._lambda$purchaseExtra$13(parser, throwable);
+    }
+
+    private PurchaseExtraErrorConsumer(
+        final CPFSOptionsParser parser
+    )
+    {
+        this.parser = parser;
+    }
+}

@@ -1,0 +1,35 @@
+package com.obrinex.crosspromofs.options.parser;
+
+import io.reactivex.functions.Predicate;
+
+import java.util.Map;
+
+/**
+ * Stateless filter on raw purchase options responses; one shared instance is reused.
+ */
+final class PurchaseOptionsMapPredicate
+    implements Predicate<Map<String, Object>>
+{
+    private static final PurchaseOptionsMapPredicate instance =
+        new PurchaseOptionsMapPredicate();
+
+    public static Predicate<Map<String, Object>> create()
+    {
+        return instance;
+    }
+
+    @Override
+    public boolean test(
+        final Map<String, Object> response
+    )
+        throws Exception
+    {
+        // A false result drops the response from the stream before it is mapped.
+        return CPFSOptionsParser._lambda$purchaseOptions$14(response);
+    }
+
+    private PurchaseOptionsMapPredicate()
+    {
+        // no-op
+    }
+}

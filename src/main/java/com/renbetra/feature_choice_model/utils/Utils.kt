@@ -1,0 +1,34 @@
+package com.renbetra.feature_choice_model.utils
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+
+/**
+ * Glide loads this string as a bitmap capped at 1024x2048, and the bitmap reaches the callback
+ * only on success. A failed load never invokes it, so callers get no signal for errors.
+ */
+fun String.loadBitmap(context: Context, bitmapLoaded: (Bitmap) -> Unit) {
+    Glide.with(context)
+        .asBitmap()
+        .load(this)
+        .apply(
+            RequestOptions()
+                .override(1024, 2048)
+
+        )
+        .into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                bitmapLoaded(resource)
+            }
+
+            // Nothing holds the bitmap, so there is nothing to release when Glide clears it.
+            override fun onLoadCleared(placeholder: Drawable?) {
+            }
+        })
+}
