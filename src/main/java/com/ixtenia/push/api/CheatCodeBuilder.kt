@@ -47,7 +47,7 @@ class CheatCodeBuilder {
         val candidate = CheatCode(
             keys = keys,
             maxGap = maxGap,
-            plan = plan,
+            planId = plan,
             onTriggered = onTriggered,
         )
         // Validation runs on the assembled object, so maxGap and keys are checked together.

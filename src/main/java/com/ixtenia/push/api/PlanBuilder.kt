@@ -89,7 +89,7 @@ class PlanBuilder(private val notificationId: String) {
         val notification = NotificationContent(
             title = title,
             body = body,
-            channel = channel,
+            channelId = channel,
             imageUrl = imageUrl,
             ctaText = ctaText,
             shortTitle = shortTitle,
@@ -167,7 +167,7 @@ class PlanBuilder(private val notificationId: String) {
         // empty map is allowed.
         return Notification(
             id = notificationId,
-            content = content.toMap(),
+            contentByVariant = content.toMap(),
             schedule = schedule ?: NotificationSchedule.TriggeredOnly,
             minGap = minGap,
             maxShows = maxShows,

@@ -137,12 +137,12 @@ object Push {
             }
         }
         setup.analytics?.let { sendEvent ->
-            AppAnalytics.setEventSink { name, params ->
+            AppAnalytics.eventSink = { name, params ->
                 askApp("событие $name для приложения", Unit) { sendEvent(name, params) }
             }
         }
         setup.userProperties?.let { applyProperty ->
-            AppAnalytics.setPropertySink { name, value ->
+            AppAnalytics.propertySink = { name, value ->
                 askApp("свойство $name для приложения", Unit) { applyProperty(name, value) }
             }
         }
@@ -151,8 +151,8 @@ object Push {
     private fun buildModule(context: Context, setup: PushSetup): ConfiguredModule {
         val catalog = NotificationCatalog(
             notifications = plannable(setup.plans),
-            defaultConfig = setup.defaultConfig,
-            regions = setup.regions,
+            defaultDecisions = setup.defaultConfig,
+            commonRegions = setup.regions,
             maxPushesPerDay = setup.maxPushesPerDay,
         )
         // An externally assigned scheduler wins; the created one is written back so cancelAll and

@@ -137,12 +137,12 @@ class PushSetup internal constructor(internal val context: Context) {
     /** Белый силуэт уведомления — из ресурса R.drawable. */
     fun silhouetteIcon(resourceId: Int) {
         // Id and name are mutually exclusive: setting one clears the other.
-        iconSettings = iconSettings.copy(resourceId = resourceId, resourceName = null)
+        iconSettings = iconSettings.copy(silhouetteId = resourceId, silhouetteName = null)
     }
 
     /** Белый силуэт уведомления — по имени ресурса в пакете приложения. */
     fun silhouetteIcon(resourceName: String) {
-        iconSettings = iconSettings.copy(resourceId = null, resourceName = resourceName)
+        iconSettings = iconSettings.copy(silhouetteId = null, silhouetteName = resourceName)
     }
 
     /** Старое имя настройки — то же самое, что [silhouetteIcon]. */

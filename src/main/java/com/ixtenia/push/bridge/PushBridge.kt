@@ -100,7 +100,7 @@ public object PushBridge {
      */
     @JvmStatic
     public fun setListener(gameObjectName: String) {
-        AppAnalytics.setBridgeListener { event, eventParams -> sendToUnity(gameObjectName, event, eventParams) }
+        AppAnalytics.bridgeListener = { event, eventParams -> sendToUnity(gameObjectName, event, eventParams) }
     }
 
     private fun sendToUnity(gameObjectName: String, event: String, params: Map<String, String>) {
@@ -207,7 +207,7 @@ public object PushBridge {
         val priorityRaw = if (plan.has("priority")) plan.intOrNull("priority") ?: return missing("priority", plan) else null
         return Notification(
             id = id,
-            contents = contents,
+            contentByVariant = contents,
             schedule = planSchedule,
             maxShows = maxShowsRaw,
             priority = priorityRaw ?: 0,
@@ -218,10 +218,10 @@ public object PushBridge {
         val title = content.stringOrNull("title") ?: return missing("title", content)
         return NotificationContent(
             title = title,
-            bodyHtml     = content.optString("body"),
+            body         = content.optString("body"),
             channelId    = content.optString("channel", "promo"),
             imageUrl     = content.stringOrNull("imageUrl"),
-            cta       = content.stringOrNull("cta"),
+            ctaText   = content.stringOrNull("cta"),
             smallIcon = content.stringOrNull("smallIcon"),
         )
     }
@@ -230,7 +230,7 @@ public object PushBridge {
         "series" -> parseSeries(schedule)
         "chain" -> ScheduleParser.parseSeries(schedule)
         "weekday" -> parseWeekday(schedule)
-        "deferAfterLastLaunch" -> NotificationSchedule.DeferAfterLastLaunch(schedule.longOrNull("hours") ?: return missing("hours", schedule))
+        "deferAfterLastLaunch" -> schedule.longOrNull("hours")?.let { NotificationSchedule.DeferAfterLastLaunch(it) } ?: missing("hours", schedule)
         else -> {
             Log.e(TAG, "неизвестный тип расписания: $type")
             null

@@ -46,8 +46,8 @@ object ContentParser {
             title = title,
             body = body,
             channelId = raw(ConfigFields.CHANNEL) ?: ConfigFields.DEFAULT_CHANNEL,
-            heroUrl = raw(ConfigFields.HERO),
-            buttonTitle = text(ConfigFields.BUTTON),
+            imageUrl = raw(ConfigFields.HERO),
+            ctaText = text(ConfigFields.BUTTON),
             shortTitle = text(ConfigFields.SHORT_TITLE),
             smallIcon = raw(ConfigFields.SMALL_ICON),
         )

@@ -39,8 +39,8 @@ internal object NotificationConfigReader {
                 notifications += it
                 // Решения о показе, заданные прямо в записи уведомления.
                 decisions[notificationId] = NotificationDecisions.Entry(
-                    enabled = item.optBoolean("enabled", true),
-                    variant = priceDisplayVariantOf(item.optString("variant")),
+                    enabled = if (item.has("enabled")) item.optBoolean("enabled", true) else null,
+                    variant = item.stringOrNull("variant")?.let(::priceDisplayVariantOf),
                 )
             }
         }
@@ -50,7 +50,7 @@ internal object NotificationConfigReader {
             remote = root.stringOrNull("remote")?.let { ConfigOrigin.Url(it) },
             regions = root.objectOrNull("regions")?.let(::readRegions) ?: AllowedRegions.ANYWHERE,
             notifications = notifications,
-            decisions = NotificationDecisions(decisions),
+            defaults = NotificationDecisions(decisions),
             silhouetteIcon = root.silhouetteIconOf(),
             accentColor = root.accentColorOf(),
             maxPushesPerDay = root.maxPushesPerDayOf(),
@@ -148,8 +148,8 @@ internal object NotificationConfigReader {
             countries[key.uppercase()] = isAllowed
         }
         return AllowedRegions(
-            countries = countries,
-            default = default,
+            allowed = countries,
+            allowedByDefault = default,
         )
     }
 

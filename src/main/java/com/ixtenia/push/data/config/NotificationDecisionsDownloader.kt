@@ -42,7 +42,7 @@ internal class NotificationDecisionsDownloader(
     }
 
     /** Возвращает текст файла или `null`. */
-    private fun read(): String? = when (val origin = origin) {
+    private fun read(): String? { return when (val origin = origin) {
         is ConfigOrigin.Json -> origin.json
         is ConfigOrigin.LocalFile -> File(origin.path).takeIf { it.isFile }?.readText()
         is ConfigOrigin.Asset -> context.assets.open(origin.fileName).use { input ->
@@ -62,7 +62,7 @@ internal class NotificationDecisionsDownloader(
             }
             fetchHttp(url = origin.settings.url, headers = S3Signer.headers(origin.settings))
         }
-    }
+    } }
 
     private fun fetchHttp(url: String, headers: Map<String, String>): String? {
         // The cast fails for schemes such as file: or ftp:, whose connections are not

@@ -13,28 +13,28 @@ import javax.crypto.spec.SecretKeySpec
  */
 object S3Signer {
     private const val ALGORITHM = "AWS4-HMAC-SHA256"
-    private const val SERVICE = ""
+    private const val SERVICE = "s3"
     private const val SIGNED_HEADERS = "host;x-amz-content-sha256;x-amz-date"
 
-    private const val EMPTY_BODY_SHA256 = ""
+    private const val EMPTY_BODY_SHA256 = "e3b0c44298fc1c149afbf4c8996fb92427ae41e4649b934ca495991b7852b855"
 
     fun headers(
         settings: S3Settings,
         now: Date = Date(),
     ): Map<String, String> {
-        val amzDate = utc("", now)
-        val dateStamp = utc("", now)
+        val amzDate = utc("yyyyMMdd'T'HHmmss'Z'", now)
+        val dateStamp = utc("yyyyMMdd", now)
         val scope = "$dateStamp/${settings.region}/s3/aws4_request"
 
         val canonicalRequest = listOf(
-            "",
+            "GET",
             encodePath(settings.objectPath),
             "", // запроса нет
-            "${settings.host}",
-            EMPTY_BODY_SHA256,
-            "$amzDate",
+            "host:${settings.host}",
+            "x-amz-content-sha256:$EMPTY_BODY_SHA256",
+            "x-amz-date:$amzDate",
             "",
-            "",
+            SIGNED_HEADERS,
             EMPTY_BODY_SHA256,
         ).joinToString("\n")
 
@@ -48,7 +48,7 @@ object S3Signer {
         val signature = hex(hmac(signingKey(settings.secretKey, dateStamp, settings.region), stringToSign))
 
         return mapOf(
-            "" to amzDate,
+            "x-amz-date" to amzDate,
             "x-amz-content-sha256" to EMPTY_BODY_SHA256,
             "Authorization" to "$ALGORITHM Credential=${settings.accessKey}/$scope, " +
                 "SignedHeaders=$SIGNED_HEADERS, Signature=$signature",
@@ -60,7 +60,7 @@ object S3Signer {
         dateStamp: String,
         region: String,
     ): ByteArray {
-        val k1 = "$secret".toByteArray(Charsets.UTF_8)
+        val k1 = "AWS4$secret".toByteArray(Charsets.UTF_8)
         val k2 = hmac(k1, dateStamp)
         val k3 = hmac(k2, region)
         val k4 = hmac(k3, SERVICE)
@@ -71,10 +71,10 @@ object S3Signer {
     private fun encodePath(path: String): String = path.split('/').joinToString("/") { segment ->
         segment.toByteArray(Charsets.UTF_8).joinToString("") { byte ->
             val char = byte.toInt().toChar()
-            if (char.isLetterOrDigit() && char.code < 128 || char in "") {
+            if (char.isLetterOrDigit() && char.code < 128 || char in "-._~") {
                 char.toString()
             } else {
-                "".format(byte.toInt() and 0xFF)
+                "%%%02X".format(byte.toInt() and 0xFF)
             }
         }
     }
@@ -92,5 +92,5 @@ object S3Signer {
     private fun sha256(data: String): ByteArray =
         MessageDigest.getInstance("SHA-256").digest(data.toByteArray(Charsets.UTF_8))
 
-    private fun hex(bytes: ByteArray): String = bytes.joinToString("") { "".format(it.toInt() and 0xFF) }
+    private fun hex(bytes: ByteArray): String = bytes.joinToString("") { "%02x".format(it.toInt() and 0xFF) }
 }

@@ -43,8 +43,8 @@ internal object ScheduleParser {
      * @return null, если расписание не разобрано.
      */
     fun parse(notification: JSONObject): NotificationSchedule? {
-        objectOrNull(notification, "schedule")?.let { return parseSeries(it) }
-        val items = objects(notification, "schedule")
+        notification.objectOrNull("schedule")?.let { return parseSeries(it) }
+        val items = notification.objects("schedule")
             ?: return NotificationSchedule.TriggeredOnly
 
         val steps = items.map { parseStep(it) ?: return null }
@@ -71,7 +71,7 @@ internal object ScheduleParser {
         return NotificationSchedule.Series(
             firstAfter,
             dayNumbers,
-            window = window ?: MIDNIGHT_WINDOW,
+            time = window ?: MIDNIGHT_WINDOW,
             repeat = repeat,
         )
     }
@@ -84,8 +84,8 @@ internal object ScheduleParser {
         // Отсутствие поля означает "не повторять".
         if (!source.has("repeat")) return SeriesRepeat.None
 
-        val repeat = objectOrNull(source, "repeat") ?: run {
-            if (stringOrNull(source, "repeat") == "none") return SeriesRepeat.None
+        val repeat = source.objectOrNull("repeat") ?: run {
+            if (source.stringOrNull("repeat") == "none") return SeriesRepeat.None
             Log.e(TAG, "повтор не разобран, ожидается \"none\" или объект: $source")
             return null
         }
@@ -108,7 +108,7 @@ internal object ScheduleParser {
      * Разбирает даты повтора; null, если хоть одна не разобрана.
      */
     private fun calendarDates(repeat: JSONObject): Set<CalendarDate>? {
-        val texts = strings(repeat, "dates")
+        val texts = repeat.strings("dates")
         val dates = texts.mapNotNull(::parseCalendarDate)
         if (dates.size != texts.size) {
             Log.e(TAG, "дата повтора не похожа на ММ-ДД или ГГГГ-ММ-ДД: $texts")
@@ -139,8 +139,8 @@ internal object ScheduleParser {
         ) LocalDate.of(year, month, day) else null
 
     private fun everyRepeat(repeat: JSONObject): SeriesRepeat.Every? {
-        val length = intOrNull(repeat, "every")
-        val unit = stringOrNull(repeat, "unit")?.let(::repeatUnitOf)
+        val length = repeat.intOrNull("every")
+        val unit = repeat.stringOrNull("unit")?.let(::repeatUnitOf)
         if (length == null || unit == null) {
             Log.e(TAG, "повтор every не разобран, ожидается число и unit: day, week или month: $repeat")
             return null
@@ -152,9 +152,9 @@ internal object ScheduleParser {
      * Единица повтора по названию без учёта регистра; неизвестное название — null.
      */
     private fun repeatUnitOf(text: String): RepeatUnit? =
-        when (text.trim().lowercase().removeSuffix("")) {
+        when (text.trim().lowercase().removeSuffix("s")) {
             "day" -> RepeatUnit.DAYS
-            "" -> RepeatUnit.WEEKS
+            "week" -> RepeatUnit.WEEKS
             "month" -> RepeatUnit.MONTHS
             else -> null
         }
@@ -178,7 +178,7 @@ internal object ScheduleParser {
     private fun numbers(source: JSONObject, field: String): List<Int>? {
         val array = source.optJSONArray(field)
         val values = array?.let { a ->
-            (0 until a.length()).mapNotNull { intOrNull(a, it) }
+            (0 until a.length()).mapNotNull { a.intOrNull(it) }
         }
         if (array == null || values?.size != array.length()) {
             Log.e(TAG, "\"$field\" должно быть списком целых чисел: $source")
@@ -188,7 +188,7 @@ internal object ScheduleParser {
     }
 
     private fun weekdays(repeat: JSONObject): Set<DayOfWeek>? {
-        val texts = strings(repeat, "weekdays")
+        val texts = repeat.strings("weekdays")
         val days = texts.mapNotNull(::parseDay)
         if (days.size != texts.size) {
             Log.e(TAG, "среди дней недели повтора есть непонятное название: $texts")
@@ -201,11 +201,11 @@ internal object ScheduleParser {
      * Время показа серии: одна точка из строкового поля или окно `window`.
      */
     private fun seriesTime(series: JSONObject): ShowTimeWindow? {
-        stringOrNull(series, "")?.let { text ->
+        series.stringOrNull("at")?.let { text ->
             val time = parseTimeOfDay(text) ?: return null
             return ShowTimeWindow(time, time)
         }
-        return objectOrNull(series, "window")?.let(::parseWindow)
+        return series.objectOrNull("window")?.let(::parseWindow)
     }
 
     /**
@@ -213,7 +213,7 @@ internal object ScheduleParser {
      * окном `window`.
      */
     private fun parseStep(step: JSONObject): ScheduleStep? {
-        val window = objectOrNull(step, "window")
+        val window = step.objectOrNull("window")
             ?.let { parseWindow(it) ?: return null }
         return when {
             step.has("after") -> timeSpanField(step, "after")?.let { ScheduleStep.After(it) }
@@ -231,13 +231,13 @@ internal object ScheduleParser {
      * Читает интервал из поля; при отказе пишет в журнал.
      */
     private fun timeSpanField(step: JSONObject, field: String): Duration? {
-        val span = stringOrNull(step, field)?.let(::parseTimeSpan)
+        val span = step.stringOrNull(field)?.let(::parseTimeSpan)
         if (span == null) Log.e(TAG, "\"$field$step")
         return span
     }
 
     private fun parseDays(step: JSONObject): Set<DayOfWeek>? {
-        val texts = strings(step, "days")
+        val texts = step.strings("days")
         val days = texts.mapNotNull(::parseDay)
         if (days.size != texts.size) {
             Log.e(TAG, "среди дней недели есть непонятное название: $texts")
@@ -247,8 +247,8 @@ internal object ScheduleParser {
     }
 
     private fun parseWindow(window: JSONObject): ShowTimeWindow? {
-        val from = stringOrNull(window, "from")?.let(::parseTimeOfDay)
-        val until = stringOrNull(window, "")?.let(::parseTimeOfDay)
+        val from = window.stringOrNull("from")?.let(::parseTimeOfDay)
+        val until = window.stringOrNull("to")?.let(::parseTimeOfDay)
         if (from == null || until == null) {
             Log.e(TAG, "$window")
             return null

@@ -18,7 +18,7 @@ import java.time.Instant
  * @param formatArgs arguments for the notification texts; read on every display.
  * @param tapIntent builds the pending intent for a tap (notification id, variant, place).
  */
-class AndroidNotificationPresenter(
+internal class AndroidNotificationPresenter(
     private val context: Context,
     private val formatArgs: () -> List<String>,
     private val tapIntent: (notificationId: String, variant: PriceDisplayVariant, place: String) -> PendingIntent,

@@ -23,7 +23,7 @@ object NotificationChannels {
             .toSet()
         channelIds.forEach { id ->
             val (name, importance) = KNOWN[id] ?: (id to NotificationManager.IMPORTANCE_DEFAULT)
-            manager.createNotificationChannel(NotificationChannel(id, name, importance))
+            manager?.createNotificationChannel(NotificationChannel(id, name, importance))
         }
     }
 }

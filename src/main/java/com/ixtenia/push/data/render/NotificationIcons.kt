@@ -240,7 +240,7 @@ internal class NotificationIcons(
         val pixels = pixelsOf(layer, fullSize)
         // Adaptive layers are always judged strictly, because their foreground is usually a
         // full-colour picture and not a ready mark.
-        val mask = IconMask.of(pixels, fullSize, demanding = strict || adaptive != null)
+        val mask = IconMask.of(pixels, fullSize, strict = strict || adaptive != null)
         val silhouette = when (mask) {
             is IconMaskResult.Keep -> Silhouette(pixels, fullSize, usableAsIs = adaptive == null)
             is IconMaskResult.Cutout -> {

@@ -46,7 +46,7 @@ internal class PrefsDecisionsStore(
             .associate { fields ->
                 fields[0] to NotificationDecisions.Entry(
                     enabled = fields[1].ifBlank { null }?.toBoolean(),
-                    variant = fields[2].ifBlank { null }?.priceDisplayVariantOf(),
+                    variant = fields[2].ifBlank { null }?.let(::priceDisplayVariantOf),
                     // Более старые данные еще не содержат поле приоритета, поэтому тут может быть null.
                     priority = fields.getOrNull(PRIORITY_FIELD)?.toIntOrNull(),
                 )
@@ -63,8 +63,8 @@ internal class PrefsDecisionsStore(
             .apply()
     }
 
-    override fun isSubscribed(): Boolean =
-        preferences.getBoolean(KEY_SUBSCRIBED, false)
+    override val isSubscribed: Boolean
+        get() = preferences.getBoolean(KEY_SUBSCRIBED, false)
 
     private companion object {
         const val KEY_DECISIONS = "remote_config"

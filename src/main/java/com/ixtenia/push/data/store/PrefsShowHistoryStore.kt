@@ -37,11 +37,11 @@ internal class PrefsShowHistoryStore(
             .toMap()
 
         return ShownNotificationsHistory(
-            firstShownByEventId = instants(KEY_FIRST_SHOWN),
-            lastShownByEventId = instants(KEY_LAST_SHOWN),
-            cycleByEventId = cycles,
-            chainStartedByEventId = instants(KEY_CHAIN_STARTED),
-            shownCountByEventId = shownCounts,
+            firstShownAt = instants(KEY_FIRST_SHOWN),
+            lastShownAt = instants(KEY_LAST_SHOWN),
+            cycle = cycles,
+            chainStartedAt = instants(KEY_CHAIN_STARTED),
+            shownCount = shownCounts,
         )
     }
 

@@ -1,8 +1,15 @@
 package com.ixtenia.push.data.system
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
 import android.util.Log
 import com.ixtenia.push.domain.model.PlannedNotificationShow
 import com.ixtenia.push.domain.usecase.ShowOutcome
+import java.time.Instant
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 private const val TAG = "PushShow"
 
@@ -36,5 +43,43 @@ internal fun logShowOutcome(outcome: ShowOutcome, show: PlannedNotificationShow,
             TAG,
             "уведомления ${show.notificationId} нет в настройке модуля",
         )
+    }
+}
+
+/**
+ * Будильник показа от [RacingNotificationScheduler]: тот же сценарий показа из
+ * [SystemEntryPoints], картинка — только из кэша (её заранее качает [PrefetchWorker]).
+ */
+internal class ShowReceiver : BroadcastReceiver() {
+
+    override fun onReceive(context: Context, intent: Intent) {
+        val notificationId = intent.getStringExtra(EXTRA_NOTIFICATION_ID) ?: return
+        val showKey = intent.getStringExtra(EXTRA_SHOW_KEY) ?: return
+        val planned = PlannedNotificationShow(
+            notificationId = notificationId,
+            showAt = Instant.ofEpochMilli(intent.getLongExtra(EXTRA_PLANNED_AT, System.currentTimeMillis())),
+            key = showKey,
+        )
+        val showNotification = SystemEntryPoints.showNotification
+        if (showNotification == null) {
+            // The worker of the same show stays queued and gets its own chance.
+            Log.w(TAG, "будильник сработал, но модуль не настроен: $showKey")
+            return
+        }
+        // The show may wait for storage, so the broadcast is kept alive until it ends.
+        val pending = goAsync()
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                logShowOutcome(showNotification(planned, false), planned, "будильник")
+            } finally {
+                pending.finish()
+            }
+        }
+    }
+
+    internal companion object {
+        const val EXTRA_NOTIFICATION_ID = "plan_id"
+        const val EXTRA_SHOW_KEY = "occurrence"
+        const val EXTRA_PLANNED_AT = "planned_at"
     }
 }

@@ -10,5 +10,5 @@ interface NotificationDecisionsSource {
     /**
      * Suspends for the network call; the result is saved whole over the previous decisions.
      */
-    suspend fun fetch(): NotificationDecisions
+    suspend fun fetch(): NotificationDecisions?
 }

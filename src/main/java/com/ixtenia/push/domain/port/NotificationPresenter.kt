@@ -17,7 +17,7 @@ interface NotificationPresenter {
      */
     suspend fun show(
         notification: Notification,
-        variant: PriceDisplayVariant?,
+        variant: PriceDisplayVariant,
         plannedAt: Instant,
         mayDownloadImage: Boolean,
     ): Boolean

@@ -121,16 +121,16 @@ class RecalculateNotificationSchedule(
     /** All ingredients of the policy decision — in one place. */
     private fun snapshot() = ScheduleRequest(
         now = clock.now(),
-        lastAppLaunchAt = appState.lastLaunchAt(),
-        snapshot = catalog.notifications,
+        lastLaunchAt = appState.lastLaunchAt(),
+        notifications = catalog.notifications,
         decisions = decisions.load(catalog.defaultDecisions),
         history = history.history(),
-        hasActiveSubscription = appChecks.isSubscribed() || decisions.isSubscribed,
-        shownIds = history.shownKeys(),
+        isSubscribed = appChecks.isSubscribed() || decisions.isSubscribed,
+        shownKeys = history.shownKeys(),
         location = ScheduleLocation(
             zone = clock.zone(),
             country = regions.currentCountry(),
-            commonCountries = catalog.commonRegions,
+            regions = catalog.commonRegions,
         ),
     )
 

@@ -83,8 +83,8 @@ class ShowNotification(
         val storedDecisions = decisions.load(catalog.defaultDecisions)
         val historyNow = history.history()
         val zone = clock.zone()
-        val subscribed = appChecks.isSubscribed() || decisions.isSubscribed()
-        val appInForeground = appState.isInForeground()
+        val subscribed = appChecks.isSubscribed() || decisions.isSubscribed
+        val appInForeground = appState.isInForeground
         val availableInCurrentRegion = notification.allowedIn(regions.currentCountry(), catalog.commonRegions)
 
         val policyDecision = policy.decide(
@@ -93,8 +93,8 @@ class ShowNotification(
                 now = now,
                 zone = zone,
                 isSubscribed = subscribed,
-                appInForeground = appInForeground,
-                availableInCurrentRegion = availableInCurrentRegion,
+                isAppInForeground = appInForeground,
+                isAllowedInRegion = availableInCurrentRegion,
                 decisions = storedDecisions,
                 history = historyNow,
             )
@@ -152,7 +152,7 @@ class ShowNotification(
                     history.forgetOffScheduleShow(show.key)
                     // Triggered shows are recorded as not recurring and do not
                     // request a recalculation.
-                    history.recordShown(notification.id, clock.now(), markRecurring = !isTriggered)
+                    history.recordShown(notification.id, clock.now(), startsChain = !isTriggered)
                     if (!isTriggered) requestRecalculation()
                     ShowOutcome.Shown(variant)
                 }
