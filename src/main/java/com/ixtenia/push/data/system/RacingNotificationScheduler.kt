@@ -41,9 +41,9 @@ internal class RacingNotificationScheduler(context: Context) : NotificationSched
 
     override fun replaceAll(planned: List<PlannedNotificationShow>) {
         cancelAlarms()
-        work.replaceAll(planned)
         planned.forEach(::setAlarm)
         rememberAlarmKeys(planned.map { it.key }.toSet())
+        work.replaceAll(planned)
     }
 
     override fun cancelAll() {
