@@ -73,7 +73,7 @@ class PushJobsTest {
         val perDay = push.alarms().filter { it.notificationId != "reminder" }
             .groupBy { Instant.ofEpochMilli(it.at).atZone(zone).toLocalDate() }
         assertTrue(perDay.toString(), perDay.values.all { it.size == 1 })
-        assertTrue(push.alarms().any { it.key == "promo:first" })
+        assertTrue(push.alarms().any { it.notificationId == "promo" })
 
         shadowOf(push.notificationManager).setNotificationsEnabled(false)
         push.awaitReplan { Push.replan() }
@@ -93,7 +93,7 @@ class PushJobsTest {
     @Test
     fun plannedShowPostsTheNotificationOnceWhicheverPathComesFirst() {
         push.init()
-        val key = "promo:first"
+        val key = push.alarms().first { it.notificationId == "promo" }.key
         val work = push.workManager.getWorkInfosForUniqueWork("fallback:$key").get().single()
 
         val alarm = push.alarms().single { it.key == key }
@@ -127,12 +127,13 @@ class PushJobsTest {
     fun plannedShowIsSkippedOrDeferredByTheShowPolicy() {
         push.init()
         // A planned show asks for a new plan once it is posted.
-        push.awaitReplan { push.fire(push.alarms().single { it.key == "promo:first" }) }
+        val first = push.alarms().first { it.notificationId == "promo" }
+        push.awaitReplan { push.fire(first) }
         assertEquals(1, push.posted().size)
 
         push.fire(push.alarms().first { it.notificationId == "tips" })
         push.await("the daily limit") { skips() == listOf("daily_limit") }
-        push.fire(push.alarms().first { it.notificationId == "promo" })
+        push.fire(push.alarms().first { it.notificationId == "promo" && it.key != first.key })
         push.await("shown today") { skips() == listOf("daily_limit", "already_shown_today") }
         push.subscribed = true
         push.fire(push.alarms().first { it.notificationId == "reminder" })
@@ -152,7 +153,7 @@ class PushJobsTest {
     fun tapOpensTheOfferWithThePushExtrasAndLogsPushOpen() {
         val taps = CopyOnWriteArrayList<Map<String, String>>()
         push.init { onTap { taps += it } }
-        push.fire(push.alarms().single { it.key == "promo:first" })
+        push.fire(push.alarms().first { it.notificationId == "promo" })
         push.await("the show") { push.posted().size == 1 }
 
         push.posted().single().contentIntent.send()
@@ -170,7 +171,7 @@ class PushJobsTest {
     @Test
     fun subscribingCancelsTheQueueAndThePostedNotificationsAndUnsubscribingReplans() {
         push.init()
-        push.awaitReplan { push.fire(push.alarms().single { it.key == "promo:first" }) }
+        push.awaitReplan { push.fire(push.alarms().first { it.notificationId == "promo" }) }
         assertEquals(1, push.posted().size)
 
         Push.onSubscriptionChanged(true)
