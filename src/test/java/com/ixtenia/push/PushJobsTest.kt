@@ -278,7 +278,7 @@ class PushJobsTest {
                 """{"offerActivity":"${TestOfferActivity::class.java.name}","plans":[
                   {"id":"bridge","content":{"with_price":{"title":"Bridge title","body":"Bridge body"}},
                    "schedule":{"type":"weekday","days":["MON","TUE","WED","THU","FRI","SAT","SUN"],"atHour":12}},
-                  {"id":"later","content":{"with_price":{"title":"Later"}},
+                  {"id":"later","priority":1,"content":{"with_price":{"title":"Later"}},
                    "schedule":{"type":"deferAfterLastLaunch","hours":3}}]}""",
             )
         }
