@@ -20,7 +20,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import java.util.UUID
 import com.ixtenia.push.api.Push
 import com.ixtenia.push.api.PushSetup
-import com.ixtenia.push.data.system.ShowReceiver
+import com.ixtenia.push.data.system.ShowWorker
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.fail
@@ -51,7 +51,7 @@ class PushHarness {
         // A WorkManager of this test's application with no scheduler of its own: queued work waits
         // until runWork starts it as the system would. (work-testing isn't on the class path: the
         // build resolves it to the 2.10.0 that work-runtime constrains, which no registry serves.)
-        val configuration = Configuration.Builder().setExecutor { it.run() }.setTaskExecutor { it.run() }.build()
+        val configuration = Configuration.Builder().build()
         val taskExecutor = WorkManagerTaskExecutor(configuration.taskExecutor)
         WorkManagerImpl.setDelegate(
             WorkManagerImpl(
@@ -102,9 +102,9 @@ class PushHarness {
     fun alarms(): List<PlannedAlarm> = shadowOf(alarmManager).scheduledAlarms.mapNotNull { alarm ->
         val intent = shadowOf(alarm.operation ?: return@mapNotNull null).savedIntent
         PlannedAlarm(
-            intent.getStringExtra(ShowReceiver.EXTRA_NOTIFICATION_ID) ?: return@mapNotNull null,
-            intent.getStringExtra(ShowReceiver.EXTRA_SHOW_KEY)!!,
-            intent.getLongExtra(ShowReceiver.EXTRA_PLANNED_AT, 0),
+            intent.getStringExtra(ShowWorker.KEY_NOTIFICATION_ID) ?: return@mapNotNull null,
+            intent.getStringExtra(ShowWorker.KEY_SHOW_KEY)!!,
+            intent.getLongExtra(ShowWorker.KEY_PLANNED_AT, 0),
             intent,
         )
     }

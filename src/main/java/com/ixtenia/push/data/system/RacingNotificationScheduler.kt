@@ -79,9 +79,9 @@ internal class RacingNotificationScheduler(context: Context) : NotificationSched
         val intent = Intent(context, ShowReceiver::class.java)
             .setData(Uri.Builder().scheme(SCHEME).appendPath(key).build())
         if (planned != null) {
-            intent.putExtra(ShowReceiver.EXTRA_NOTIFICATION_ID, planned.notificationId)
-                .putExtra(ShowReceiver.EXTRA_SHOW_KEY, planned.key)
-                .putExtra(ShowReceiver.EXTRA_PLANNED_AT, planned.showAt.toEpochMilli())
+            intent.putExtra(ShowWorker.KEY_NOTIFICATION_ID, planned.notificationId)
+                .putExtra(ShowWorker.KEY_SHOW_KEY, planned.key)
+                .putExtra(ShowWorker.KEY_PLANNED_AT, planned.showAt.toEpochMilli())
         }
         return PendingIntent.getBroadcast(context, 0, intent, flag or PendingIntent.FLAG_IMMUTABLE)
     }

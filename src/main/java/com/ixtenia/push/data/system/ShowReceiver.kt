@@ -48,16 +48,17 @@ internal fun logShowOutcome(outcome: ShowOutcome, show: PlannedNotificationShow,
 
 /**
  * Будильник показа от [RacingNotificationScheduler]: тот же сценарий показа из
- * [SystemEntryPoints], картинка — только из кэша (её заранее качает [PrefetchWorker]).
+ * [SystemEntryPoints], что у [ShowWorker], и те же данные в интенте; картинка — только из кэша
+ * (её заранее качает [PrefetchWorker]).
  */
 internal class ShowReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
-        val notificationId = intent.getStringExtra(EXTRA_NOTIFICATION_ID) ?: return
-        val showKey = intent.getStringExtra(EXTRA_SHOW_KEY) ?: return
+        val notificationId = intent.getStringExtra(ShowWorker.KEY_NOTIFICATION_ID) ?: return
+        val showKey = intent.getStringExtra(ShowWorker.KEY_SHOW_KEY) ?: return
         val planned = PlannedNotificationShow(
             notificationId = notificationId,
-            showAt = Instant.ofEpochMilli(intent.getLongExtra(EXTRA_PLANNED_AT, System.currentTimeMillis())),
+            showAt = Instant.ofEpochMilli(intent.getLongExtra(ShowWorker.KEY_PLANNED_AT, System.currentTimeMillis())),
             key = showKey,
         )
         val showNotification = SystemEntryPoints.showNotification
@@ -75,11 +76,5 @@ internal class ShowReceiver : BroadcastReceiver() {
                 pending.finish()
             }
         }
-    }
-
-    internal companion object {
-        const val EXTRA_NOTIFICATION_ID = "plan_id"
-        const val EXTRA_SHOW_KEY = "occurrence"
-        const val EXTRA_PLANNED_AT = "planned_at"
     }
 }
