@@ -274,19 +274,20 @@ new File(base, 'src/main/java').eachFileRecurse(groovy.io.FileType.FILES) { f ->
     }
 }
 def appRes = new File(base, 'src/main/res')
-def ownNames = new HashSet()
+def ownNames = [:]   // type/R-name -> the resource's own name
 if (appRes.directory) {
     appRes.eachFileRecurse(groovy.io.FileType.FILES) { f ->
         def dir = f.parentFile.name.split('-')[0]
         if (dir == 'values') {
             (f.getText('UTF-8') =~ /<(string|color|dimen|style|array|string-array|integer-array|bool|integer|item type="(\w+)")\s[^>]*?name="([^"]+)"/).each { m ->
                 def type = m[2] ?: (m[1] in ['string-array', 'integer-array'] ? 'array' : m[1])
-                ownNames << "$type/${m[3].replace('.', '_')}".toString()
+                ownNames["$type/${m[3].replace('.', '_')}".toString()] = m[3]
             }
-            (f.getText('UTF-8') =~ /<item\s+name="([^"]+)"\s+type="(\w+)"/).each { m -> ownNames << "${m[2]}/${m[1]}".toString() }
+            (f.getText('UTF-8') =~ /<item\s+name="([^"]+)"\s+type="(\w+)"/).each { m -> ownNames["${m[2]}/${m[1]}".toString()] = m[1] }
         } else {
-            ownNames << "$dir/${f.name.replaceAll(/\..*$/, '')}".toString()
-            if (f.name.endsWith('.xml')) (f.getText('UTF-8') =~ /@\+id\/(\w+)/).each { m -> ownNames << "id/${m[1]}".toString() }
+            def n = f.name.replaceAll(/\..*$/, '')
+            ownNames["$dir/$n".toString()] = n
+            if (f.name.endsWith('.xml')) (f.getText('UTF-8') =~ /@\+id\/(\w+)/).each { m -> ownNames["id/${m[1]}".toString()] = m[1] }
         }
     }
 }
@@ -297,7 +298,15 @@ new File(pinRes, 'public.xml').withWriter('UTF-8') { w ->
     w << '<?xml version="1.0" encoding="utf-8"?>\n<resources>\n'
     pinned.each { k, v ->
         def (type, name) = k.split('/')
-        if (ownNames.contains(k)) w << "  <public type=\"$type\" name=\"$name\" id=\"0x${Long.toHexString(v)}\"/>\n"
+        if (ownNames.containsKey(k)) w << "  <public type=\"$type\" name=\"${ownNames[k]}\" id=\"0x${Long.toHexString(v)}\"/>\n"
+    }
+    w << '</resources>\n'
+}
+// aapt1 checks public ids before it reads the layouts' @+id, so the pinned ids are declared too.
+new File(pinRes, 'ids.xml').withWriter('UTF-8') { w ->
+    w << '<?xml version="1.0" encoding="utf-8"?>\n<resources>\n'
+    pinned.keySet().findAll { it.startsWith('id/') && ownNames.containsKey(it) }.each {
+        w << "  <item type=\"id\" name=\"${it.substring(3)}\"/>\n"
     }
     w << '</resources>\n'
 }
