@@ -17,10 +17,10 @@ object ComposableSingletonsDefaultOfferActivityKt {
      */
     internal var lambda_2120923195: @Composable () -> Unit = {
         OfferScreen(
-            params = OfferParams(),
-            uiState = remember { mutableStateOf(emptyList()) },
-            visible = remember { mutableStateOf(false) },
-            selectedOffer = remember { mutableStateOf(null) },
+            offerParams = OfferParams(),
+            subs = remember { mutableStateOf(emptyList()) },
+            isTrial = remember { mutableStateOf(false) },
+            selectedProduct = remember { mutableStateOf(null) },
         )
     }
 
@@ -29,37 +29,37 @@ object ComposableSingletonsDefaultOfferActivityKt {
      */
     internal var lambda_374335425: @Composable () -> Unit = {
         OfferScreen(
-            params = OfferParams(),
-            uiState = remember { mutableStateOf(emptyList()) },
-            visible = remember { mutableStateOf(false) },
-            selectedOffer = remember { mutableStateOf(null) },
+            offerParams = OfferParams(),
+            subs = remember { mutableStateOf(emptyList()) },
+            isTrial = remember { mutableStateOf(false) },
+            selectedProduct = remember { mutableStateOf(null) },
         )
     }
 
     internal var lambda_1019355535: @Composable () -> Unit = {
         OfferScreen(
-            params = OfferParams(),
-            uiState = remember { mutableStateOf(emptyList()) },
-            visible = remember { mutableStateOf(false) },
-            selectedOffer = remember { mutableStateOf(null) },
+            offerParams = OfferParams(),
+            subs = remember { mutableStateOf(emptyList()) },
+            isTrial = remember { mutableStateOf(false) },
+            selectedProduct = remember { mutableStateOf(null) },
         )
     }
 
     internal var lambda_2138893318: @Composable () -> Unit = {
         OfferScreen(
-            params = OfferParams(),
-            uiState = remember { mutableStateOf(emptyList()) },
-            visible = remember { mutableStateOf(false) },
-            selectedOffer = remember { mutableStateOf(null) },
+            offerParams = OfferParams(),
+            subs = remember { mutableStateOf(emptyList()) },
+            isTrial = remember { mutableStateOf(false) },
+            selectedProduct = remember { mutableStateOf(null) },
         )
     }
 
     internal var lambda_1434417850: @Composable () -> Unit = {
         OfferScreen(
-            params = OfferParams(),
-            uiState = remember { mutableStateOf(emptyList()) },
-            visible = remember { mutableStateOf(false) },
-            selectedOffer = remember { mutableStateOf(null) },
+            offerParams = OfferParams(),
+            subs = remember { mutableStateOf(emptyList()) },
+            isTrial = remember { mutableStateOf(false) },
+            selectedProduct = remember { mutableStateOf(null) },
         )
     }
 }

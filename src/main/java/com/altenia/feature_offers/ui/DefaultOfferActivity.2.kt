@@ -29,14 +29,14 @@ import com.brimetor.bridge.store.domain.StoreProduct
  * nothing is chosen.
  */
 @Composable
-private fun OfferScreen(
+fun OfferScreen(
     modifier: Modifier = Modifier,
     offerParams: OfferParams,
     subs: State<List<StoreProduct>>,
     selectedProduct: MutableState<StoreProduct?>,
     isTrial: State<Boolean>,
-    onSelect: (StoreProduct) -> Unit = {},
-    onBuy: (StoreProduct) -> Unit = {},
+    onSelect: (StoreProduct?) -> Unit = {},
+    onBuy: (StoreProduct?) -> Unit = {},
     onClose: () -> Unit = {},
     onPrivacy: () -> Unit = {},
     onTos: () -> Unit = {},
@@ -63,7 +63,7 @@ private fun OfferScreen(
         if (offerParams.closingType == "cross")
             // Declared after the content so it draws on top of it; statusBarsPadding keeps it
             // below the status bar at the top-right corner.
-            CloseButton(Modifier.align(Alignment.TopEnd).statusBarsPadding(), onClose = onClose)
+            CloseButton(Modifier.align(Alignment.TopEnd).statusBarsPadding(), onClick = onClose)
     }
 }
 
@@ -144,3 +144,11 @@ private fun HalloweenDarkPreview() {
         )
     }
 }
+
+/**
+ * Store products for the previews: the two offer subscriptions, the 3-month one with a trial.
+ */
+private fun mockStoreProducts(): List<StoreProduct> = listOf(
+    StoreProduct(productId = "1msub", price = "$4.99", isTrial = false),
+    StoreProduct(productId = "3monthsub", price = "$11.99", isTrial = true),
+)

@@ -62,19 +62,19 @@ class DefaultOfferActivity : OfferActivity() {
                 // Selecting a product stores it as the selection first and then starts the
                 // purchase at once, so one tap both selects and buys.
                 OfferScreen(
-                    params = params,
-                    products = products,
+                    offerParams = params,
+                    subs = products,
                     selectedProduct = selectedProduct,
                     isTrial = isTrial,
-                    onProductSelected = { product ->
+                    onSelect = { product ->
                         viewModel.selectedProduct.value = product
                         purchase(product)
                     },
-                    onPurchase = purchase,
+                    onBuy = purchase,
                     onClose = { closeOffer() },
-                    onPrivacyClick = { openUri("https://offers.example/privacy") },
-                    onTermsClick = { openUri("https://offers.example/tos") },
-                    onDebugPush = ::triggerDebugPush,
+                    onPrivacy = { openUri("https://offers.example/privacy") },
+                    onTos = { openUri("https://offers.example/tos") },
+                    onCheatTriggered = ::triggerDebugPush,
                 )
             }
         }

@@ -63,7 +63,7 @@ abstract class OfferActivity : Hilt_OfferActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (application as? OfferWatcher)?.setOfferShowing(true)
+        (application as? OfferWatcher)?.isOfferShowing = true
         // Zero means no result code was passed; any other value becomes the activity result right
         // away, so it holds even if the screen is closed by back.
         intent.getIntExtra(Keys.RESULT_CODE_KEY, 0)
@@ -135,8 +135,8 @@ abstract class OfferActivity : Hilt_OfferActivity() {
     override fun onDestroy() {
         super.onDestroy()
         (application as? OfferWatcher)?.let { watcher ->
-            watcher.setOfferShowing(false)
-            watcher.setLastOfferClosedAt(System.currentTimeMillis())
+            watcher.isOfferShowing = false
+            watcher.lastOfferClosedAt = System.currentTimeMillis()
         }
     }
 

@@ -10,6 +10,7 @@ import com.altenia.feature_offers.domain.GetOfferSeasonUseCase
 import com.altenia.feature_offers.domain.OfferSeason
 import com.brimetor.bridge.store.StoreInteractor
 import com.brimetor.bridge.store.domain.StoreProduct
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OfferViewModel @Inject constructor(
     private val storeInteractor: StoreInteractor,
     getOfferSeason: GetOfferSeasonUseCase,
@@ -35,7 +37,7 @@ class OfferViewModel @Inject constructor(
 
     val selectedProduct: MutableState<StoreProduct?> = mutableStateOf<StoreProduct?>(null)
 
-    val isPurchased: Flow<Boolean> = storeInteractor.isPurchased()
+    val isPurchased: Flow<Boolean> = storeInteractor.isPurchased
 
     /**
      * A push payload whose plan id is exactly "Halloween" forces the Halloween season; any other
@@ -52,7 +54,7 @@ class OfferViewModel @Inject constructor(
             // collectLatest restarts the wait on each new value, so only a value left unchanged
             // for a full second is written; a quicker product emission can set the flag first and
             // then be overwritten.
-            storeInteractor.isTrialAvailable().collectLatest { isTrialAvailable ->
+            storeInteractor.isTrialAvailable.collectLatest { isTrialAvailable ->
                 delay(TRIAL_FLOW_TIMEOUT)
                 _isTrial.value = isTrialAvailable
             }
@@ -69,7 +71,7 @@ class OfferViewModel @Inject constructor(
             }
             // An empty product list yields false, since all() alone would be true on empty.
             _isTrial.value = _products.value.isNotEmpty() && _products.value.all {
-                it.isTrial()
+                it.isTrial
             }
         }.launchIn(viewModelScope)
     }

@@ -10,4 +10,7 @@ object Analytics  {
     val instance: AnalyticsHelper by lazy {
         BridgeAnalyticsImpl(BridgeAnalytics.instance)
     }
+
+    @JvmName("helper")
+    fun getInstance(): AnalyticsHelper = instance
 }

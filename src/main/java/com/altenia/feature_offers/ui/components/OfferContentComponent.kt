@@ -68,10 +68,10 @@ fun OfferContentComponent(
     closingType: String = "text",
     subs: State<List<StoreProduct>>,
     isTrial: State<Boolean>,
-    selectedProduct: MutableState<StoreProduct>,
+    selectedProduct: MutableState<StoreProduct?>,
     onClose: () -> Unit = {},
-    onSelect: (StoreProduct) -> Unit = {},
-    onBuy: (StoreProduct) -> Unit = {},
+    onSelect: (StoreProduct?) -> Unit = {},
+    onBuy: (StoreProduct?) -> Unit = {},
     onPrivacy: () -> Unit = {},
     onTos: () -> Unit = {},
 ) {
@@ -168,10 +168,10 @@ private fun PortraitLayout(
     closingType: String,
     subs: State<List<StoreProduct>>,
     isTrial: State<Boolean>,
-    selectedProduct: MutableState<StoreProduct>,
+    selectedProduct: MutableState<StoreProduct?>,
     onClose: () -> Unit,
-    onSelect: (StoreProduct) -> Unit,
-    onBuy: (StoreProduct) -> Unit,
+    onSelect: (StoreProduct?) -> Unit,
+    onBuy: (StoreProduct?) -> Unit,
     onPrivacy: () -> Unit,
     onTos: () -> Unit,
 ) {
@@ -183,8 +183,8 @@ private fun PortraitLayout(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         OfferHeaderComponent(
-            closeView = closingType == "text",
-            onClick = onClose,
+            showNotReadyLink = closingType == "text",
+            onNotReadyClick = onClose,
             modifier = Modifier
                 .widthIn(max = dimens.contentMaxWidth)
                 .fillMaxWidth()
@@ -214,13 +214,13 @@ private fun PortraitLayout(
                     .fillMaxWidth()
                     .align(Alignment.BottomCenter)
                     .onSizeChanged { panelHeight.intValue = it.height },
-                product = selectedProduct,
-                subscriptionList = subs,
-                potentialTrialAvailable = isTrial,
+                selectedProduct = selectedProduct,
+                subs = subs,
+                isTrial = isTrial,
                 onSelect = onSelect,
                 onBuy = { onBuy(selectedProduct.value) },
                 onPrivacy = onPrivacy,
-                onTerms = onTos,
+                onTos = onTos,
             )
         }
     }
@@ -232,10 +232,10 @@ private fun LandscapeLayout(
     closingType: String,
     subs: State<List<StoreProduct>>,
     isTrial: State<Boolean>,
-    selectedProduct: MutableState<StoreProduct>,
+    selectedProduct: MutableState<StoreProduct?>,
     onClose: () -> Unit,
-    onSelect: (StoreProduct) -> Unit,
-    onBuy: (StoreProduct) -> Unit,
+    onSelect: (StoreProduct?) -> Unit,
+    onBuy: (StoreProduct?) -> Unit,
     onPrivacy: () -> Unit,
     onTos: () -> Unit,
 ) {
@@ -272,8 +272,8 @@ private fun LandscapeLayout(
             // panel to the bottom; on short screens they can overlap, and the panel, declared
             // later, is drawn over the header.
             OfferHeaderComponent(
-                closeView = closingType == "text",
-                onClick = onClose,
+                showNotReadyLink = closingType == "text",
+                onNotReadyClick = onClose,
                 modifier = Modifier
                     .widthIn(max = dimens.contentMaxWidth)
                     .fillMaxWidth()
@@ -281,14 +281,14 @@ private fun LandscapeLayout(
             )
 
             PurchasePanelComponent(
-                product = selectedProduct,
-                subscriptionList = subs,
-                potentialTrialAvailable = isTrial,
+                selectedProduct = selectedProduct,
+                subs = subs,
+                isTrial = isTrial,
                 onSelect = onSelect,
                 onBuy = { onBuy(selectedProduct.value) },
                 onPrivacy = onPrivacy,
-                onTerms = onTos,
-                contentPaddingValues = if (dimens.isTablet()) {
+                onTos = onTos,
+                contentVerticalPadding = if (dimens.isTablet) {
                     PaddingValues(vertical = 64.dp)
                 } else {
                     PaddingValues(top = 20.dp, bottom = 12.dp)

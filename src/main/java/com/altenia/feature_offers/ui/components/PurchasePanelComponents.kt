@@ -83,7 +83,7 @@ fun PurchasePanelComponent(
     subs: State<List<StoreProduct>>,
     isTrial: State<Boolean>,
     selectedProduct: State<StoreProduct?>,
-    onSelect: (StoreProduct) -> Unit = {},
+    onSelect: (StoreProduct?) -> Unit = {},
     onBuy: () -> Unit = {},
     onPrivacy: () -> Unit = {},
     onTos: () -> Unit = {}

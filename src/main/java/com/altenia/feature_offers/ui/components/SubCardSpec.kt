@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * A null badgeRes means the card shows no badge.
  */
-private data class SubCardSpec(
+internal data class SubCardSpec(
     val productId: String,
     @param:StringRes val titleRes: Int,
     @param:StringRes val periodRes: Int,

@@ -18,17 +18,17 @@ import com.altenia.feature_offers.domain.OfferSeason
 @Composable
 fun OfferTheme(
     isTablet: Boolean = false,
-    season: OfferSeason? = OfferSeason.DEFAULT,
+    season: OfferSeason = OfferSeason.DEFAULT,
     darkTheme: Boolean = isSystemInDarkTheme(),
     content: @Composable () -> Unit,
 ) {
     // Colors, dimensions and decor are provided together, so any composable under this root reads
     // a consistent set. The decor also depends on darkTheme, so a theme switch changes colors and
-    // decor at once. The season may be null, and offerDecorOf receives it unchanged.
+    // decor at once.
     CompositionLocalProvider(
-        localOfferColors provides if (darkTheme) darkOfferColors else lightOfferColors,
-        localOfferDimens provides if (isTablet) tabletOfferDimens else phoneOfferDimens,
-        localOfferDecor provides offerDecorOf(season, darkTheme),
+        LocalOfferColors provides if (darkTheme) DarkOfferColors else LightOfferColors,
+        LocalOfferDimens provides if (isTablet) TabletOfferDimens else PhoneOfferDimens,
+        LocalOfferDecor provides offerDecorOf(season, darkTheme),
         content = content,
     )
 }

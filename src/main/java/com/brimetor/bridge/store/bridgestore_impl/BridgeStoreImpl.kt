@@ -14,7 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class BridgeStoreImpl @Inject constructor(
+class BridgeStoreImpl @Inject constructor(
 
 ) : StoreInteractor {
 
@@ -119,11 +119,10 @@ internal class BridgeStoreImpl @Inject constructor(
         return plans.any { plan -> plan.pricingPhases.size > 1 }
     }
 
-    override fun buy(activity: Activity, product: StoreProduct?): Boolean {
-        // Unlike availableProductsOrEmpty(), this reads .value without a catch. A null product id
-        // matches only a product whose request id is null.
+    override fun buy(activity: Activity, product: StoreProduct): Boolean {
+        // Unlike availableProductsOrEmpty(), this reads .value without a catch.
         val bridgeProduct =
-            client.availableProducts.value.find { it.request.id == product?.productId }
+            client.availableProducts.value.find { it.request.id == product.productId }
 
         // Returning true means the purchase flow was started, not that the purchase completed.
         return if (
@@ -140,7 +139,7 @@ internal class BridgeStoreImpl @Inject constructor(
         }
     }
 
-    override fun buy(activity: Activity, productId: String?): Boolean {
+    override fun buy(activity: Activity, productId: String): Boolean {
         val bridgeProduct =
             client.availableProducts.value.find { it.request.id == productId }
 
