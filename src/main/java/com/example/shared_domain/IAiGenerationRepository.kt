@@ -6,8 +6,8 @@ import java.io.IOException
 
 interface IAiGenerationRepository {
     /**
-     * Failures surface as IOException; callers must catch it.
+     * Returns null when the server gives no image; network failures surface as IOException.
      */
     @Throws(IOException::class)
-    suspend fun generateSketch(model: AiGeneration): Bitmap
+    suspend fun generateSketch(model: AiGeneration): Bitmap?
 }

@@ -11,9 +11,9 @@ interface IProjectRepository {
     suspend fun allProjects(): Flow<List<ProjectPreviewUi>>
     suspend fun getAllProjects(): List<ProjectPreviewUi>
     /**
-     * Returns a non-null project, so the implementation decides what happens on an unknown id.
+     * Returns null for an unknown id.
      */
-    suspend fun getProjectBy(id: String): ProjectUi
+    suspend fun getProjectBy(id: String): ProjectUi?
     suspend fun saveProject(project: ProjectUi)
     suspend fun updateProjectNameBy(id: String, name: String)
     suspend fun deleteProjectsBy(ids: List<String>)

@@ -41,7 +41,7 @@ class Converters {
 
     // DrawLayers: List<DrawLayer>
     @TypeConverter
-    fun listOfDrawLayersToJson(value: MutableList<DrawLayer>): String {
+    fun listOfDrawLayersToJson(value: List<DrawLayer>): String {
         val gson = Gson()
         return gson.toJson(value)
     }

@@ -20,7 +20,7 @@ class LayersFilesManager @Inject constructor(
     /**
      * Layers come back in the order of the given names, reading only this app's private files.
      */
-    suspend fun getLayersBy(layerFileNames: MutableList<String>): List<LayerUi> = withContext(Dispatchers.IO) {
+    suspend fun getLayersBy(layerFileNames: List<String>): List<LayerUi> = withContext(Dispatchers.IO) {
         try {
             val layerUiList = mutableListOf<LayerUi>()
             val gson = Gson()

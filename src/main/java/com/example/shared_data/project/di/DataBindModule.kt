@@ -6,12 +6,15 @@ import com.example.shared_domain.IAiGenerationRepository
 import com.example.shared_domain.IProjectRepository
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Binds the domain repository interfaces to their data-layer implementations,
  * so Dagger resolves [IProjectRepository] → [ProjectRepository] etc.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class DataBindModule {
 
     /**

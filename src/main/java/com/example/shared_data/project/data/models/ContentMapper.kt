@@ -10,8 +10,8 @@ private const val DEFAULT_CANVAS_HEIGHT = 2048
  */
 fun ModelDto.toModelUi() = ModelUi(
     id = id,
-    pathToImage = "file:///android_asset/$path",
-    pathToModel = "file:///android_asset/$model",
+    path = "file:///android_asset/$path",
+    model = "file:///android_asset/$model",
     isNew = isNew,
     type = type,
     canvasWidth = canvasWidth ?: DEFAULT_CANVAS_WIDTH,

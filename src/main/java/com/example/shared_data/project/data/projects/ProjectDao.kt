@@ -7,7 +7,7 @@ import androidx.room.Query
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface ProjectDao {
+interface ProjectDao {
 
     /**
      * Inserting an existing id replaces the whole row, so insert also serves as update.

@@ -1,5 +1,8 @@
 package com.example.shared_data.project.data.projects
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.example.shared_domain.entity.DrawLayer
 import com.example.shared_domain.entity.LayerUi
 import com.example.shared_domain.entity.ProjectPreviewUi
@@ -9,14 +12,24 @@ import com.example.shared_domain.entity.ProjectUi
  * Persisted form of a project; layer bitmaps are referenced only by file name in
  * clotsLayersFileNames, not stored inline.
  */
+@Entity(tableName = "projects")
 data class ProjectEntity(
+    @PrimaryKey
+    @ColumnInfo(name = "id")
     val id: String = "",
+    @ColumnInfo(name = "preview_path")
     val previewPath: String = "",
+    @ColumnInfo(name = "name")
     val name: String = "",
+    @ColumnInfo(name = "model_position")
     val modelPosition: Int = 0,
+    @ColumnInfo(name = "model_path")
     val modelPath: String = "",
+    @ColumnInfo(name = "cloth_layers")
     val clotsLayersFileNames: List<String>,
+    @ColumnInfo(name = "draw_layers")
     val drawLayers: List<DrawLayer>,
+    @ColumnInfo(name = "sketch_type")
     val sketchType: String = ""
 ) {
     /**
@@ -35,8 +48,8 @@ data class ProjectEntity(
     )
 
     fun toPreview(): ProjectPreviewUi = ProjectPreviewUi(
-        projectId = id,
-        previewPath = previewPath,
+        id = id,
+        previewUri = previewPath,
         name = name
     )
 
