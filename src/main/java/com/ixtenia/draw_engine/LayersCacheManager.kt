@@ -18,10 +18,9 @@ object LayersCacheManager {
 
     suspend fun clearLayersCache(context: Context) {
         try {
-            val directory = context.cacheDir
+            // Only the layers folder goes; other cached files stay.
+            val directory = File(context.cacheDir, TEMP_LAYERS_DIRECTORY)
 
-            // This deletes the whole cache dir, not just the layers folder, so every other cached
-            // file is lost too.
             if (directory.exists()) {
                 if (directory.isDirectory) {
                     // this.deleteRecursively() deletes the directory itself too

@@ -163,7 +163,7 @@ fun DrawCanvas(
                 }
             }
 
-            NonDrawingLayerImage(null, viewModel.backgroundLayerImages)
+            NonDrawingLayerImage(coverImages = viewModel.backgroundLayerImages)
 
             Canvas(
                 modifier = Modifier
@@ -206,7 +206,7 @@ fun DrawCanvas(
                                 if (viewModel.drawingIsEnabled) {
                                     viewModel.resetInputSmoothing()
                                     viewModel.currentPosition.value = DrawPosition(
-                                        position = newPosition,
+                                        offset = newPosition,
                                         state = DrawState.Started,
                                         pressure = pressure
                                     )
@@ -385,8 +385,8 @@ private fun initLayers(
             newLayers.add(
                 0,
                 Layer(
-                    bitmap = newLayerBitmap,
-                    canvas = androidx.compose.ui.graphics.Canvas(newLayerBitmap),
+                    layerBitmap = newLayerBitmap,
+                    layerCanvas = androidx.compose.ui.graphics.Canvas(newLayerBitmap),
                     name = "Layer ${newLayers.size + 1}",
                     layerState = LayerState()
                 ).apply {
@@ -397,7 +397,7 @@ private fun initLayers(
                             bitmap = newLayerBitmap,
                             context = context,
                             folderName = "layers_temp",
-                            cachedBitmapFileName = layerState.cachedBitmapFileName,
+                            cachedBitmapFileName = layerState!!.cachedBitmapFileName,
                             layerId = layerId
                         )
                     }

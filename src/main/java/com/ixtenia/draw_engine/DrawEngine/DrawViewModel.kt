@@ -42,11 +42,29 @@ import kotlin.math.sqrt
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
+private const val TAP_THRESHOLD_PX = 24f
+/**
+ * Squared so distances can be compared without a square root: 24 px gives 576.
+ */
+private const val TAP_THRESHOLD_SQ = TAP_THRESHOLD_PX * TAP_THRESHOLD_PX
+
+private const val PATH_FLUSH_THRESHOLD = 60
+
+private const val TAPER_STAMPS          = 18
+private const val TAPER_WIDTH_MIN      = 0.18f
+private const val TAPER_ALPHA_MIN      = 0.35f
+private const val TAPER_ALPHA_PORTION = 0.55f
+
+/**
+ * ViewModel of the drawing canvas: holds the layers, the index of the active layer and the
+ * result bitmap the visible layers are composited into.
+ */
 class DrawViewModel(internal val context: Context) : ViewModel() {
     internal val transformState = mutableStateOf(TransformState())
     val result = MutableStateFlow<BitmapWrapper?>(null)
@@ -130,6 +148,9 @@ class DrawViewModel(internal val context: Context) : ViewModel() {
 
     internal var resultStartBitmap: ImageBitmap? = null
     internal var resultStartCanvas: Canvas? = null
+    /**
+     * Size of the result bitmap that is created when a new stroke starts.
+     */
     internal var canvasSize: Size? = null
     var drawingIsEnabled = false
 
@@ -137,8 +158,12 @@ class DrawViewModel(internal val context: Context) : ViewModel() {
     init {
         // Positions are consumed on Default, off the UI thread, in emission order.
         viewModelScope.launch(Dispatchers.Default) {
-            currentPosition.collect(DrawPositionCollector(this@DrawViewModel))
+            currentPosition.collect(provideDrawPositionTracker())
         }
+    }
+
+    fun provideDrawPositionTracker(): FlowCollector<DrawPosition> {
+        return DrawViewModelPositionCollector(this)
     }
 
     /**
@@ -163,7 +188,7 @@ class DrawViewModel(internal val context: Context) : ViewModel() {
         val currentCanvasSize = canvasSize ?: return
         prepareResultJob?.cancel()
         prepareResultJob = viewModelScope.async(Dispatchers.Default) {
-            prepareRedrawResult(currentCanvasSize, this@DrawViewModel)
+            prepareResultLayers(currentCanvasSize)
         }
     }
 
@@ -174,7 +199,7 @@ class DrawViewModel(internal val context: Context) : ViewModel() {
         val backupBitmap = resultStartBitmap ?: return
         val backupCanvas = resultStartCanvas ?: return
         withContext(Dispatchers.Default) {
-            redrawResultStart(backupBitmap, this@DrawViewModel, backupCanvas)
+            redrawLayers(backupBitmap, backupCanvas)
         }
         setNewResult(backupBitmap)
         currentPosition.value = DrawPosition()
@@ -226,14 +251,14 @@ class DrawViewModel(internal val context: Context) : ViewModel() {
     fun redo(context: Context) {
         prepareForRedraw()
         viewModelScope.launch(Dispatchers.IO) {
-            redoStroke(context, this@DrawViewModel)
+            redoAndRedraw(context)
         }
     }
 
     fun undo(context: Context) {
         prepareForRedraw()
         viewModelScope.launch(Dispatchers.IO) {
-            undoStroke(context, this@DrawViewModel)
+            undoAndRedraw(context)
         }
     }
 
@@ -327,7 +352,7 @@ class DrawViewModel(internal val context: Context) : ViewModel() {
 
                 // Without a previous point the segment degenerates to the start position alone.
                 val from = if (prev == Offset.Unspecified) offset else prev
-                getDensityOffsetBetweenPoints(offset, from, spacing).forEach { pos ->
+                offset.getDensityOffsetBetweenPoints(from, spacing).forEach { pos ->
                     drawStamp(pos, w, pressure)
                 }
             }
@@ -366,7 +391,7 @@ class DrawViewModel(internal val context: Context) : ViewModel() {
                 currentPath.lineTo(offset.x, offset.y)
             }
             pathSegmentCount++
-            if (pathSegmentCount >= 60) {
+            if (pathSegmentCount >= PATH_FLUSH_THRESHOLD) {
                 strokeCanvas?.drawPath(currentPath, strokePaint)
                 currentPath = Path()
                 currentPath.moveTo(offset.x, offset.y)
@@ -408,7 +433,7 @@ class DrawViewModel(internal val context: Context) : ViewModel() {
                 catmullRomInterpolate(p0, trailingPoint, offset, p3, spacing)
             } else {
                 val from = if (prev == Offset.Unspecified) offset else prev
-                getDensityOffsetBetweenPoints(offset, from, spacing)
+                offset.getDensityOffsetBetweenPoints(from, spacing)
             }
 
             stampPositions.forEach { pos ->
@@ -430,9 +455,9 @@ class DrawViewModel(internal val context: Context) : ViewModel() {
         if (!brush.taperedStart) return 1f
         // The ramp reaches full width at stamp 18. For example, index 0 gives 0.18, index 9 gives
         // p = 0.5, eased 0.75, factor ≈ 0.795, and index 18 onward gives 1.0.
-        val p = (strokeStampIndex / 18f).coerceAtMost(1f)
+        val p = (strokeStampIndex / TAPER_STAMPS.toFloat()).coerceAtMost(1f)
         val eased = p * (2f - p)   // quadratisches Ease-out
-        return 0.18f + 0.82f * eased
+        return TAPER_WIDTH_MIN + (1f - TAPER_WIDTH_MIN) * eased
     }
 
     /**
@@ -441,10 +466,10 @@ class DrawViewModel(internal val context: Context) : ViewModel() {
      */
     private fun currentTaperAlphaFactor(brush: BrushParams): Float {
         if (!brush.taperedStart) return 1f
-        val p = (strokeStampIndex / 18f).coerceAtMost(1f)
+        val p = (strokeStampIndex / TAPER_STAMPS.toFloat()).coerceAtMost(1f)
         // Opacity reaches full earlier than width. p / 0.55 hits 1 at p = 0.55, about stamp 10 (10
         // / 18 ≈ 0.556), so index 0 gives 0.35 and index 5 gives ≈ 0.68.
-        return 0.35f + 0.65f * (p / 0.55f).coerceAtMost(1f)
+        return TAPER_ALPHA_MIN + (1f - TAPER_ALPHA_MIN) * (p / TAPER_ALPHA_PORTION).coerceAtMost(1f)
     }
 
     private fun drawStamp(pos: Offset, width: Float, pressure: Float, alphaMul: Float = 1.0f) {
@@ -658,7 +683,7 @@ class DrawViewModel(internal val context: Context) : ViewModel() {
             // 1. Pfad-Pinsel: Pfad abschließen und zeichnen
             currentPath.lineTo(offset.x, offset.y)
             strokeCanvas?.drawPath(currentPath, strokePaint)
-        } else if (brush.taperedStart && (strokeStampIndex == 0 || strokeMaxDistSq < 24f * 24f)) {
+        } else if (brush.taperedStart && (strokeStampIndex == 0 || strokeMaxDistSq < TAP_THRESHOLD_SQ)) {
             // "Tap-Fix": Wurde noch kein Stempel gesetzt oder entfernte sich der Stift nie mehr als
             // 24 px vom Start, wird der Strich verworfen und durch einen einzelnen Stempel in voller
             // Breite am Startpunkt ersetzt, damit jeder Tipper sichtbar bleibt. Nur für taperedStart-Pinsel.
@@ -716,7 +741,7 @@ class DrawViewModel(internal val context: Context) : ViewModel() {
                     if (params.isEraser) {
                         paint.xfermode = android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.DST_OUT)
                     }
-                    drawStrokeOnLayer(nativeLayerCanvas, srcAndroidBitmap, paint)
+                    nativeLayerCanvas.drawStrokeOnLayer(srcAndroidBitmap, paint)
                 }
             } else if (params.isEraser) {
                 // 🔥 Alpha-Maske schneiden (DstOut nutzt die Transparenz des Strichs als "Loch-Bohrer")
@@ -729,10 +754,12 @@ class DrawViewModel(internal val context: Context) : ViewModel() {
 
             // States sichern
             layer.layerState?.let { layer.prevLayerStates.add(it) }
+            // A new stroke starts a new branch of the history, so the undone states are gone.
+            layer.redoLayerStates.clear()
             // Neuen Ebenen-Zustand anlegen und im Hintergrund sichern
             val newState = LayerState(paint = brushParams.value.toPaint())
             viewModelScope.launch(Dispatchers.IO) {
-                saveLayerState(layer, this@DrawViewModel, newState)
+                saveActiveLayer(layer, newState)
             }
             layer.layerState = newState
         }

@@ -11,7 +11,8 @@ import com.ixtenia.draw_engine.DrawEngine.util.saveToStorage
  */
 internal suspend fun DrawViewModel.saveActiveLayer(activeLayer: Layer, newLayerState: LayerState) {
     activeLayer.layerBitmap?.let { bitmap ->
-        bitmap.saveToStorage(
+        saveToStorage(
+            bitmap,
             context,
             CACHE_LAYERS_ROOT_FOLDER,
             activeLayer.layerId,

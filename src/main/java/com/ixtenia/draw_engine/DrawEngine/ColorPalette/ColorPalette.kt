@@ -108,10 +108,9 @@ fun ColorPalette(
             modifier = Modifier
                 .fillMaxHeight(0.5f)
                 .fillMaxWidth(),
-            strokeWidth = 3.dp,
-            hue = hue,
-            saturation = saturation,
-            value = value
+            currentHue = hue,
+            currentSaturation = saturation,
+            currentValue = value
         )
 
         Row(
@@ -142,8 +141,8 @@ fun ColorPalette(
                             .fillMaxWidth()
                             .weight(0.5f)
                             .padding(top = 3.dp),
-                        selectedColor = currentColor,
-                        opacity = alphaValue
+                        currentColor = currentColor,
+                        currentOpacity = alphaValue
                     )
 
             }
@@ -164,11 +163,11 @@ fun ColorPalette(
         val blueInfo = remember(currentColor.value){ mutableStateOf((currentColor.value.blue*255f).toString()) }
         ColorInfoPanel(
             modifier = Modifier.fillMaxWidth(),
-            hex = hexInfo,
-            red = redInfo,
-            green = greenInfo,
-            blue = blueInfo,
-            opacity = alphaValue
+            hexVal = hexInfo,
+            redVal = redInfo,
+            greenVal = greenInfo,
+            blueVal = blueInfo,
+            alphaVal = alphaValue
         )
 
 

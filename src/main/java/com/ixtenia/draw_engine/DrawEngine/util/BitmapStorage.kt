@@ -11,32 +11,33 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Saves the bitmap as PNG into cacheDir/rootFolderName/folderName/fileName.
+ * Saves the bitmap as PNG into cacheDir/folderName/layerId/cachedBitmapFileName.
  */
-suspend fun ImageBitmap.saveToStorage(
+suspend fun saveToStorage(
+    bitmap: ImageBitmap,
     context: Context,
-    rootFolderName: String,
-    folderName:String,
-    fileName:String
+    folderName: String,
+    layerId:String,
+    cachedBitmapFileName:String
 ){
     // Any failure, including a missing cache dir or a failed write, is only printed; the caller
     // gets no signal that nothing was saved.
     try{
-        val folder = File(context.cacheDir, rootFolderName)
-        val subFolder = File(folder,folderName)
+        val folder = File(context.cacheDir, folderName)
+        val subFolder = File(folder,layerId)
         // mkdir creates one level only, so the root folder must exist before the subfolder; a
         // failed mkdir is not checked and surfaces later as an exception on opening the stream.
         if (!folder.exists())
             folder.mkdir()
         if (!subFolder.exists())
             subFolder.mkdir()
-        val file = File(subFolder, fileName)
+        val file = File(subFolder, cachedBitmapFileName)
         // Write the bitmap to file
         withContext(Dispatchers.IO) {
             // use closes the stream even if compress throws; the quality value 100 is ignored for
             // PNG, which is lossless.
             file.outputStream().use { stream ->
-                this@saveToStorage.asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, stream)
+                bitmap.asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, stream)
             }
         }
     }catch (e: Exception) {

@@ -6,7 +6,6 @@ import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.asAndroidBitmap
-import androidx.compose.ui.graphics.asFrameworkPaint
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.input.pointer.PointerInputScope
@@ -512,9 +511,12 @@ suspend fun undo(
 
         val layerCopy = originalLayer.copy()
 
-        layerCopy.redoLayerStates.add(originalLayer.layerState ?: return)
-        val prevState = layerCopy.prevLayerStates.removeLastOrNull() ?: return
+        // The copy shares the history lists, so they change only once the bitmap has loaded.
+        val currentState = originalLayer.layerState ?: return
+        val prevState = layerCopy.prevLayerStates.lastOrNull() ?: return
         val prevBitmap = getBitmapFromStorage(context, "layers_temp", layerCopy.layerId, prevState.cachedBitmapFileName) ?: return
+        layerCopy.redoLayerStates.add(currentState)
+        layerCopy.prevLayerStates.removeAt(layerCopy.prevLayerStates.lastIndex)
 
         val restored = layerCopy.copy(
             layerState = prevState,
@@ -549,10 +551,13 @@ suspend fun redo(
 
         val layerCopy = originalLayer.copy()
 
-        layerCopy.prevLayerStates.add(layerCopy.layerState ?: return)
-        val redoState = layerCopy.redoLayerStates.removeLastOrNull() ?: return
+        // The copy shares the history lists, so they change only once the bitmap has loaded.
+        val currentState = layerCopy.layerState ?: return
+        val redoState = layerCopy.redoLayerStates.lastOrNull() ?: return
 
         val redoBitmap = getBitmapFromStorage(context, "layers_temp", layerCopy.layerId, redoState.cachedBitmapFileName) ?: return
+        layerCopy.prevLayerStates.add(currentState)
+        layerCopy.redoLayerStates.removeAt(layerCopy.redoLayerStates.lastIndex)
 
         val restored = layerCopy.copy(
             layerState = redoState,
