@@ -184,9 +184,6 @@ public final class GDPRHandler implements Facade {
     void gdprBaseShow() {
         Rx.subscribe("show_policy_content")
             .doOnNext(m -> {
-                throw new RuntimeException("");
-            })
-            .doOnNext(m -> {
                 // True only when parameters exist and say the base policy is not shown on start.
                 // With no parameters yet, it is false.
                 boolean showOnStart = gdprParams.hasValue() ? !gdprParams.getValue().getShowOnStart() : false;
