@@ -41,8 +41,8 @@ class StoriesRepositoryImpl @Inject constructor(
 
             val request = remoteDataSource.auth(
                 AuthRequest(
-                    deviceId = deviceId,
-                    appVersion = "1.0.0"
+                    _in_user_id = deviceId,
+                    _in_version = "1.0.0"
                 )
             )
             if (request.isSuccessful){

@@ -9,7 +9,9 @@ import com.example.feature_stories.data.local.StoriesPreferences
 import com.example.feature_stories.data.remote.StoriesService
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import java.util.concurrent.TimeUnit
 import javax.inject.Named
 import javax.inject.Singleton
@@ -25,6 +27,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 class DataHiltModule {
     @Provides
     @Named("deviceId")
@@ -116,9 +119,9 @@ class DataHiltModule {
     @Provides
     fun provideRetrofit(client: OkHttpClient): Retrofit {
         // Retrofit requires the base URL to end with "/" so that relative endpoint paths resolve
-        // under v2.
+        // under v2. The STORIES_URL_SETTING system property, when set, replaces the release server.
         return Retrofit.Builder()
-            .baseUrl(RELEASE_STORIES_URL)
+            .baseUrl(System.getProperty(STORIES_URL_SETTING) ?: RELEASE_STORIES_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
@@ -164,6 +167,7 @@ class DataHiltModule {
         }
 
         private const val RELEASE_STORIES_URL = "https://stories.example/server/v2/"
+        const val STORIES_URL_SETTING = "stories.url"
         private const val APPLICATION = "fashion_design"
     }
 }

@@ -44,9 +44,9 @@ public class StoriesDao_Impl(
       protected override fun bind(statement: SQLiteStatement, entity: StoriesEntity) {
         statement.bindText(1, entity.id)
         statement.bindText(2, entity.authorName)
-        statement.bindText(3, entity.createdAd)
-        statement.bindText(4, entity.modifiedAd)
-        statement.bindLong(5, entity.likesCount.toLong())
+        statement.bindText(3, entity.createdAt)
+        statement.bindText(4, entity.modifiedAt)
+        statement.bindLong(5, entity.likeCount.toLong())
         statement.bindLong(6, entity.viewsTotal.toLong())
         statement.bindLong(7, entity.viewsUnique.toLong())
         val _tmp: Int = if (entity.isViewed) 1 else 0
@@ -58,10 +58,10 @@ public class StoriesDao_Impl(
           "INSERT OR REPLACE INTO `stories_works` (`id`,`story_id`,`created_at`,`like_count`,`image_url`,`is_liked`) VALUES (?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: StoriesWorkEntity) {
-        statement.bindText(1, entity.workId)
+        statement.bindText(1, entity.id)
         statement.bindText(2, entity.storyId)
-        statement.bindText(3, entity.createdAd)
-        statement.bindLong(4, entity.likesCount.toLong())
+        statement.bindText(3, entity.createdAt)
+        statement.bindLong(4, entity.likeCount.toLong())
         statement.bindText(5, entity.imageUrl)
         val _tmp: Int = if (entity.isLiked) 1 else 0
         statement.bindLong(6, _tmp.toLong())
@@ -81,9 +81,9 @@ public class StoriesDao_Impl(
       protected override fun bind(statement: SQLiteStatement, entity: StoriesEntity) {
         statement.bindText(1, entity.id)
         statement.bindText(2, entity.authorName)
-        statement.bindText(3, entity.createdAd)
-        statement.bindText(4, entity.modifiedAd)
-        statement.bindLong(5, entity.likesCount.toLong())
+        statement.bindText(3, entity.createdAt)
+        statement.bindText(4, entity.modifiedAt)
+        statement.bindLong(5, entity.likeCount.toLong())
         statement.bindLong(6, entity.viewsTotal.toLong())
         statement.bindLong(7, entity.viewsUnique.toLong())
         val _tmp: Int = if (entity.isViewed) 1 else 0
@@ -96,14 +96,14 @@ public class StoriesDao_Impl(
           "UPDATE OR REPLACE `stories_works` SET `id` = ?,`story_id` = ?,`created_at` = ?,`like_count` = ?,`image_url` = ?,`is_liked` = ? WHERE `id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: StoriesWorkEntity) {
-        statement.bindText(1, entity.workId)
+        statement.bindText(1, entity.id)
         statement.bindText(2, entity.storyId)
-        statement.bindText(3, entity.createdAd)
-        statement.bindLong(4, entity.likesCount.toLong())
+        statement.bindText(3, entity.createdAt)
+        statement.bindLong(4, entity.likeCount.toLong())
         statement.bindText(5, entity.imageUrl)
         val _tmp: Int = if (entity.isLiked) 1 else 0
         statement.bindLong(6, _tmp.toLong())
-        statement.bindText(7, entity.workId)
+        statement.bindText(7, entity.id)
       }
     }
   }

@@ -22,7 +22,7 @@ data class StoriesEntity(
     @ColumnInfo(name = "views_total")
     val viewsTotal: Int,
     @ColumnInfo(name = "views_unique")
-    val viewUnique: Int,
+    val viewsUnique: Int,
     @ColumnInfo(name = "is_viewed")
     val isViewed: Boolean
 ) {
