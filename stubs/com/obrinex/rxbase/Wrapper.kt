@@ -13,17 +13,18 @@ import org.json.JSONObject
  */
 open class Wrapper {
     @JvmField
-    protected val keysJson: Observable<JSONObject> = appConfig
+    protected val keysJson: Observable<JSONObject> = appConfigJson
 
     companion object {
         private const val TAG = "eco-wrapper"
-        private val appConfig: BehaviorSubject<JSONObject> = BehaviorSubject.create()
+        @JvmField
+        val appConfigJson: BehaviorSubject<JSONObject> = BehaviorSubject.create()
 
         @JvmField
         val activity: BehaviorSubject<Activity> = BehaviorSubject.create()
 
         init {
-            Rx.subscribe("app_config_json", JSONObject::class.java).subscribe { appConfig.onNext(it) }
+            Rx.subscribe("app_config_json", JSONObject::class.java).subscribe { appConfigJson.onNext(it) }
             Observable.merge(ActivityCallback.onCreated, ActivityCallback.onResumed)
                 .subscribe { activity.onNext(it) }
         }
