@@ -4,6 +4,7 @@ package com.obrinex.resourcemanager;
 import android.content.Context;
 
 import com.obrinex.standardbannerbase.base.BannerBaseEntity;
+import com.obrinex.utils.TextUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,12 +17,42 @@ import java.net.URL;
  * Keeps each engine's files in its own folder of the app's files; a file may also ship in res/raw.
  */
 public class SadResourceManager {
+    /** Template token for the app's assets folder URL. */
+    public static final String FromAssetsPath = "%from_assets_path%";
+    /** Template token for the screen's orientation, "portrait" or "landscape". */
+    public static final String ScreenOrientationType = "%screen_orientation%";
+
+    /** The answer of a page download: the local path of the file. */
+    public interface Callback {
+        void onComplete(String path);
+
+        void onFailed();
+
+        void onProgress(int percent);
+    }
+
     private final Context context;
     private final File folder;
 
     public SadResourceManager(Context context, String engine) {
         this.context = context;
         this.folder = new File(context.getFilesDir(), engine);
+        TextUtils.define(FromAssetsPath, "file:///android_asset/");
+        TextUtils.define(ScreenOrientationType, context.getResources().getConfiguration().orientation
+                == android.content.res.Configuration.ORIENTATION_LANDSCAPE ? "landscape" : "portrait");
+    }
+
+    /** Downloads url into this engine's folder as fileName, on the calling thread. */
+    public void loadFile(String url, String fileName, Callback callback) {
+        File target = new File(folder, fileName);
+        try {
+            download(url, target);
+        } catch (Exception e) {
+            callback.onFailed();
+            return;
+        }
+        callback.onProgress(100);
+        callback.onComplete(target.getAbsolutePath());
     }
 
     /** Downloads url into this engine's folder as fileName, on the calling thread. */

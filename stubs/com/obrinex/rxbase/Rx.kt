@@ -42,4 +42,8 @@ object Rx {
     @JvmStatic
     fun subscribeOnComputation(event: String): Observable<Map<String, Any?>> =
         event(event).observeOn(Schedulers.computation())
+
+    @JvmStatic
+    fun <T> subscribeOnComputation(event: String, type: Class<T>): Observable<T> =
+        subscribe(event, type).observeOn(Schedulers.computation())
 }

@@ -92,7 +92,7 @@ public class CPFSCrossOptions extends AdOption {
                 .doOnNext(pair -> {
                     horizontalPosition = pair.second;
                 })
-                .onErrorResumeNext(error -> Observable.error(new EcoParametersParsingException("position", className, error)))
+                .onErrorResumeNext((Throwable error) -> Observable.error(new EcoParametersParsingException("position", className, error)))
                 .subscribe(
                         value -> {
                             Logger.d(TAG, String.format("position: %d:%d", value.first, value.second));
@@ -118,7 +118,7 @@ public class CPFSCrossOptions extends AdOption {
                 })
                 .defaultIfEmpty(true)
                 .map(value -> isActive = value)
-                .onErrorResumeNext(error -> Observable.error(new EcoParametersParsingException("is_active", className, error)))
+                .onErrorResumeNext((Throwable error) -> Observable.error(new EcoParametersParsingException("is_active", className, error)))
                 .subscribe(
                         value -> {
                             Logger.d(TAG, String.format("is_active: %s", value));
@@ -138,7 +138,7 @@ public class CPFSCrossOptions extends AdOption {
                     imageCrossByte = value;
                     return value;
                 })
-                .onErrorResumeNext(error -> Observable.error(new EcoParametersParsingException("image", className, error)))
+                .onErrorResumeNext((Throwable error) -> Observable.error(new EcoParametersParsingException("image", className, error)))
                 .subscribe(
                         value -> {
                             Logger.d(TAG, String.format("image find"));
@@ -156,7 +156,7 @@ public class CPFSCrossOptions extends AdOption {
                 .map(value -> Color.parseColor(value))
                 .defaultIfEmpty(Color.argb(127, 0, 0, 0))
                 .map(value -> backgroundColor = value)
-                .onErrorResumeNext(error -> Observable.error(new EcoParametersParsingException("background_color", className, error)))
+                .onErrorResumeNext((Throwable error) -> Observable.error(new EcoParametersParsingException("background_color", className, error)))
                 .subscribe(
                         value -> {
                             Logger.d(TAG, String.format("background_color: %d", value));

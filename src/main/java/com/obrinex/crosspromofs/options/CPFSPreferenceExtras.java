@@ -45,7 +45,7 @@ public class CPFSPreferenceExtras extends AdOption {
                     this.onCurrentPreferences =  onCurrentPreferences;
                     return onCurrentPreferences;
                 })
-                .onErrorResumeNext(e -> Observable.error(new EcoParametersParsingException("onCurrentPreferences", className, e)))
+                .onErrorResumeNext((Throwable e) -> Observable.error(new EcoParametersParsingException("onCurrentPreferences", className, e)))
                 .subscribe(currentPreferences -> {
                 }, e -> {
                     // The constructor check only sees errors delivered before it returns.
@@ -62,7 +62,7 @@ public class CPFSPreferenceExtras extends AdOption {
                     this.onPreferenceChange =  onPreferenceChange;
                     return onPreferenceChange;
                 })
-                .onErrorResumeNext(e -> Observable.error(new EcoParametersParsingException("onPreferenceChange", className, e)))
+                .onErrorResumeNext((Throwable e) -> Observable.error(new EcoParametersParsingException("onPreferenceChange", className, e)))
                 .subscribe(preferenceChanges -> {
                 }, e -> {
                     exception = (EcoRuntimeException) e;
