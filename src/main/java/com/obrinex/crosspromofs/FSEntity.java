@@ -28,6 +28,7 @@ public class FSEntity extends BaseEntity {
     private static final transient String TAG = "eco-ad-entity-offer";
     private String orientation;
     String htmlFilePath;
+    private String offerPage;
 
     protected FSEntity(Map<String, Object> params, String orientation) {
         super(params);
@@ -51,6 +52,8 @@ public class FSEntity extends BaseEntity {
     }
 
     public String getHtmlFilePath() { return htmlFilePath; }
+    // The downloaded page with the css and js put in, as a local file URL.
+    public String getOfferPage() { return offerPage; }
     public String getOrientation() { return orientation; }
 
     @Override
@@ -97,6 +100,13 @@ public class FSEntity extends BaseEntity {
                     html = html.replace("%css%", css);
                     html = html.replace("%js%", js);
                     if (html != null) html = replaceWebKitMessageHandlersPostMessage(html);
+                    try (java.io.Writer out = new java.io.FileWriter(pathHtml)) {
+                        out.write(html);
+                    } catch (java.io.IOException e) {
+                        subscriber.onError(e);
+                        return;
+                    }
+                    offerPage = "file://" + pathHtml;
                     subscriber.onNext(html);
                 }
 

@@ -101,7 +101,7 @@ public class FSOfferHandler extends AdHandler {
         Map<String, Object> params = new HashMap<>();
         params.put("banner_id", entity.getBannerId());
         params.put("type", entity.getType());
-        params.put("offer_path", entity.getHtmlFilePath());
+        params.put("offer_path", entity.getOfferPage());
         setOptionsItemToConfig("offer_options", params, tag);
         return tag;
 
