@@ -1,0 +1,122 @@
+package com.example.feature_stories.data
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.example.feature_stories.data.database.StoriesRoomDatabase
+import com.example.feature_stories.data.local.StoriesPreferences
+import com.example.feature_stories.data.remote.RemoteDataSource
+import com.example.feature_stories.di.DataHiltModule
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stories.server.StoriesServer
+
+@RunWith(RobolectricTestRunner::class)
+class StoriesRepositoryTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val server = StoriesServer()
+    private lateinit var db: StoriesRoomDatabase
+    private lateinit var prefs: StoriesPreferences
+    private lateinit var repository: StoriesRepositoryImpl
+
+    @Before
+    fun setUp() {
+        server.addStory(story("s1", "Anna", "2026-01-01", "w1", "w2"))
+        server.addStory(story("s2", "Boris", "2026-02-01", "w3"))
+        server.start()
+        System.setProperty(DataHiltModule.STORIES_URL_SETTING, server.baseUrl)
+        // The graph as DataHiltModule and HiltModule provide it.
+        val module = DataHiltModule()
+        prefs = module.provideSharedPrefs(context)
+        val client = module.providesOkHttpClient(
+            module.provideLoggingInterceptor(),
+            module.provideLoginInterceptor(prefs, "device-1")
+        )
+        val service = module.provideRemoteDataSource(module.provideRetrofit(client))
+        db = module.provideDatabase(context)
+        repository = StoriesRepositoryImpl(module.provideStoriesDao(db), RemoteDataSource(service), prefs)
+    }
+
+    @After
+    fun tearDown() {
+        db.close()
+        server.stop()
+        System.clearProperty(DataHiltModule.STORIES_URL_SETTING)
+    }
+
+    @Test
+    fun syncLogsInThenUpdatesProfileThenStoresTheStories() = runBlocking {
+        repository.loginAndAuth("device-1")
+        repository.updateStoriesFromServer()
+
+        assertEquals(
+            listOf("POST profile/auth/api/login", "PUT profile/api/profiles/my", "GET api/v1/stories"),
+            server.calls.map { "${it.method} ${it.path}" }
+        )
+        val login = server.calls[0].body
+        assertTrue(login, login.contains("\"social_type\":\"anonymous\"") && login.contains("\"social_id\":\"device-1\"") &&
+                login.contains("\"need_refresh\":true"))
+        val token = prefs.getToken()
+        assertTrue(token.isNotEmpty())
+        for (call in server.calls.drop(1)) {
+            assertEquals("Token $token", call.headers["authorization"])
+            assertEquals("device-1", call.headers["deviceid"])
+            assertEquals("fashion_design", call.headers["application"])
+            assertEquals("1.0.0", call.headers["version"])
+        }
+        // Newest modification first, each story with its works.
+        val stories = repository.getStories()
+        assertEquals(listOf("s2", "s1"), stories.map { it.id })
+        assertEquals(listOf("w1", "w2"), stories[1].works.map { it.id })
+        assertEquals("Anna", stories[1].name)
+        assertEquals("${server.baseUrl}img/w1.png", stories[1].path)
+    }
+
+    @Test
+    fun noSyncWithoutLogin() = runBlocking {
+        repository.updateStoriesFromServer()
+
+        assertTrue(server.calls.isEmpty())
+        assertTrue(repository.getStories().isEmpty())
+    }
+
+    @Test
+    fun viewedFlagIsKeptAcrossASync() = runBlocking {
+        repository.loginAndAuth("device-1")
+        repository.updateStoriesFromServer()
+        repository.setIsViewed("s1")
+
+        repository.updateStoriesFromServer()
+
+        val viewed = repository.getStories().associate { it.id to it.isViewed }
+        assertEquals(mapOf("s2" to false, "s1" to true), viewed)
+    }
+
+    @Test
+    fun likeTogglesInRoomAndOnTheServer() = runBlocking {
+        repository.loginAndAuth("device-1")
+        repository.updateStoriesFromServer()
+
+        repository.switchLike("w2")
+        assertTrue(db.storiesDao().getWorkBy("w2").isLiked)
+        assertEquals(setOf("device-1"), server.story("s1")!!.works[1].likes.keys)
+        assertEquals("PUT api/v1/stories/s1/works/w2/like", server.calls.last().let { "${it.method} ${it.path}" })
+
+        repository.switchLike("w2")
+        assertFalse(db.storiesDao().getWorkBy("w2").isLiked)
+        assertTrue(server.story("s1")!!.works[1].likes.isEmpty())
+        assertEquals("DELETE api/v1/stories/s1/works/w2/like", server.calls.last().let { "${it.method} ${it.path}" })
+    }
+
+    private fun story(id: String, author: String, modified: String, vararg works: String) = StoriesServer.Story(
+        id, author, "2025-12-01", modified,
+        works.map { StoriesServer.Work(it, "${server.baseUrl}img/$it.png", "2025-12-01") }
+    )
+}
