@@ -21,6 +21,7 @@ import com.example.shared_utils.SubscriptionsInteractor
 import com.brimetor.bridge.analytics.logEvent
 import com.brimetor.bridge.store.StoreInteractor
 import java.util.UUID
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class ChoiceModelViewModel @Inject constructor(
     private val storeInteractor: StoreInteractor,
     private val contentRepository: ContentRepository,

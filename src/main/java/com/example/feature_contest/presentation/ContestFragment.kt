@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -23,7 +22,7 @@ import kotlinx.coroutines.flow.onEach
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ContestFragment : Fragment() {
+class ContestFragment : Hilt_ContestFragment() {
 
     @Inject
     lateinit var navigator: ContestNavigator
@@ -133,7 +132,7 @@ class ContestFragment : Fragment() {
             }
             // Content is set after the button state so the button and the grid reflect the same
             // list.
-            adapter?.setContent(list)
+            adapter?.content = list
         }.launchIn(lifecycleScope)
     }
 

@@ -40,7 +40,7 @@ class StoriesDetailAdapter(
         val story = getItem(position)
         holder.bind(story)
         with(holder.binding) {
-            likeImage.setOnClickListener { onLikeClicked(getItem(position).id) }
+            likeImage.setOnClickListener { onLikeClicked(getItem(holder.bindingAdapterPosition).id) }
             cross.setOnClickListener { onCrossClicked() }
             previousItem.setOnClickListener { onPreviousClicked() }
             nextItem.setOnClickListener { onNextClicked() }
@@ -82,7 +82,7 @@ class StoriesDetailAdapter(
                 // The placeholder is hidden only when the avatar loads, so it stays visible after
                 // an error.
                 placeholder.show()
-                Picasso.get().load(story.path.replace("http", "https")).fit().centerCrop(Gravity.TOP)
+                Picasso.get().load(story.path.replace("http://", "https://")).fit().centerCrop(Gravity.TOP)
                     .into(avatar, object : Callback {
                         override fun onSuccess() {
                             placeholder.hide()

@@ -65,11 +65,11 @@ internal class StoriesDetailFragment : Hilt_StoriesDetailFragment() {
         adapter = StoriesDetailAdapter(
             onLikeClicked = viewModel::onItemLikeClicked,
             onCrossClicked = viewModel::onItemCrossClicked,
-            onStoryPreviousClicked = viewModel::onItemStoryPreviousClicked,
-            onStoryNextClicked = viewModel::onItemStoryNextClicked,
+            onPreviousClicked = viewModel::onItemStoryPreviousClicked,
+            onNextClicked = viewModel::onItemStoryNextClicked,
             onCenterClicked = viewModel::onItemCenterClicked,
-            onPreviewLoadStart = viewModel::onStoryPreviewLoadingStarted,
-            onPreviewLoadEnd = viewModel::onStoryPreviewLoadingFinished,
+            onStoryPreviewLoadingStarted = viewModel::onStoryPreviewLoadingStarted,
+            onStoryPreviewLoadingFinished = viewModel::onStoryPreviewLoadingFinished,
         )
         binding.viewpager.adapter = adapter
         binding.viewpager.registerOnPageChangeCallback(onPageChangedCallback)

@@ -11,11 +11,13 @@ import com.example.feature_stories.domain.StoriesWork
 import com.example.feature_stories.utils.delay
 import com.example.shared_utils.SingleLiveEvent
 import com.brimetor.bridge.store.StoreInteractor
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 internal class StoriesDetailViewModel @Inject constructor(
     private val repository: StoriesRepository,
     private val storeInteractor: StoreInteractor,
@@ -24,6 +26,7 @@ internal class StoriesDetailViewModel @Inject constructor(
     private var currentStoryPosition = 0
     private var currentWorkPosition = 0
 
+    private var isStarted = false
     private var isStoryLoaded = false
     private var isStoryOnPause = false
 
@@ -48,6 +51,9 @@ internal class StoriesDetailViewModel @Inject constructor(
     }
 
     fun init(id: String) {
+        // The view is created again over the same view model on return; one tick loop is enough.
+        if (isStarted) return
+        isStarted = true
         val jobRead = viewModelScope.launch(Dispatchers.IO) {
             _listOfStoriesStorage = repository.getStories()
             val selectedStoryPosition = getPositionById(id, _listOfStoriesStorage) ?: 0
@@ -84,7 +90,7 @@ internal class StoriesDetailViewModel @Inject constructor(
             }
 
             listCopy[currentStoryPosition] = listCopy[currentStoryPosition].copy(
-                currentWorkPosition = currentWorkPosition,
+                visibleWork = currentWorkPosition,
                 works = works
             )
 
@@ -114,7 +120,7 @@ internal class StoriesDetailViewModel @Inject constructor(
     private fun thisIsLastStory() = (currentStoryPosition + 1) >= _listOfStories.value!!.size
 
     fun loadPosition(storiesId: String?) {
-        delay(viewModelScope, 300, repeat = false) {
+        delay(viewModelScope, 300, onRepeat = false) {
             // If the id isn't found, or the list is empty, nothing is emitted and the position
             // stays as it was. The lookup runs 300 ms later, but makeStoryViewed below runs at
             // once.
@@ -172,7 +178,7 @@ internal class StoriesDetailViewModel @Inject constructor(
             }
         }
         listCopy.getOrNull(position)?.let {
-            listCopy[position] = it.copy(isNowShowing = true, currentWorkPosition = currentWorkPosition)
+            listCopy[position] = it.copy(isNowShowing = true, visibleWork = currentWorkPosition)
         }
 
         _listOfStories.value = listCopy
@@ -233,7 +239,7 @@ internal class StoriesDetailViewModel @Inject constructor(
             currentWorkPosition--
 
             listCopy[currentStoryPosition] = listCopy[currentStoryPosition].copy(
-                currentWorkPosition = currentWorkPosition,
+                visibleWork = currentWorkPosition,
                 works = works
             )
             _listOfStories.value = listCopy
@@ -271,7 +277,7 @@ internal class StoriesDetailViewModel @Inject constructor(
             currentWorkPosition++
 
             listCopy[currentStoryPosition] = listCopy[currentStoryPosition].copy(
-                currentWorkPosition = currentWorkPosition,
+                visibleWork = currentWorkPosition,
                 works = works
             )
             _listOfStories.value = listCopy
@@ -296,7 +302,7 @@ internal class StoriesDetailViewModel @Inject constructor(
     }
 
     private fun startStoryWithDelay() {
-        delay(viewModelScope, 400, repeat = false) { isStoryOnPause = false }
+        delay(viewModelScope, 400, onRepeat = false) { isStoryOnPause = false }
     }
 
     private fun makeStoryViewed(storiesId: String) {

@@ -23,12 +23,12 @@ class StoriesAdapter(
     }
 
     /**
-     * The click reads the id through the bound position when clicked, not the item fetched here.
+     * The click reads the id through the holder's position when clicked, not the item fetched here.
      */
     override fun onBindViewHolder(holder: StoriesViewHolder, position: Int) {
         val item = getItem(position)
         holder.bind(item)
-        holder.itemView.setOnClickListener { onItemClicked(getItem(position).id) }
+        holder.itemView.setOnClickListener { onItemClicked(getItem(holder.bindingAdapterPosition).id) }
     }
 
     class StoriesViewHolder(private val binding: ItemStoriesBinding) :

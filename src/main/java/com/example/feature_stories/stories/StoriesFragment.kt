@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.example.feature_stories.databinding.FragmentStoriesBinding
@@ -14,7 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class StoriesFragment : Fragment() {
+class StoriesFragment : Hilt_StoriesFragment() {
 
     /**
      * Non-null only between onCreateView and onDestroyView; reading binding outside that throws.

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.example.feature_stories.domain.Stories
 import com.example.feature_stories.domain.StoriesRepository
 import com.example.shared_utils.SingleLiveEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class StoriesViewModel @Inject constructor(
     private val storiesRepository: StoriesRepository,
 ) : ViewModel() {

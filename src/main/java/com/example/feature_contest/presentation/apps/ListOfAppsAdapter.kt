@@ -32,9 +32,9 @@ class ListOfAppsAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ContestViewHolder).bind(content[position])
-        // The callback receives the adapter position, which the presenter uses as an index into
-        // the same list assigned to content.
-        holder.itemView.setOnClickListener { onItemClickListener(position) }
+        // The callback receives the adapter position at click time, which the presenter uses as an
+        // index into the same list assigned to content.
+        holder.itemView.setOnClickListener { onItemClickListener(holder.bindingAdapterPosition) }
     }
 
     class ContestViewHolder(view: View) : RecyclerView.ViewHolder(view) {

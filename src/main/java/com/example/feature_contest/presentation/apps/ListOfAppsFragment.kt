@@ -12,12 +12,11 @@ import com.example.feature_contest.domain.AppEntity
 import com.example.feature_contest.navigation.ContestNavigator
 import com.example.shared_utils.hide
 import com.example.shared_utils.show
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ListOfAppsFragment : BottomSheetDialogFragment(), ListOfAppsView {
+class ListOfAppsFragment : Hilt_ListOfAppsFragment(), ListOfAppsView {
 
     @Inject
     lateinit var navigator: ContestNavigator

@@ -13,6 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -42,7 +43,8 @@ class ListOfAppsPresenter @Inject constructor(
     fun onViewDetached() {
         view = null
         navigator = null
-        job.cancel()
+        // Only the running work stops; the scope stays usable for the next attach.
+        job.cancelChildren()
     }
 
     private fun loadListOfApps(packageManager: PackageManager) {
@@ -50,6 +52,7 @@ class ListOfAppsPresenter @Inject constructor(
         val emailIntent = Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "placeholder@mail.ru", null))
         // The address only matches apps that handle mailto links; nothing is sent to it.
         val resolveInfo = packageManager.queryIntentActivities(emailIntent, 0)
+        listOfApps.clear()
 
         for (ri in resolveInfo) {
             val appIcon = ri.loadIcon(packageManager)

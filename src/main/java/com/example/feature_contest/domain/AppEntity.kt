@@ -1,4 +1,4 @@
-package com.renbetra.feature_contest.domain
+package com.example.feature_contest.domain
 
 import android.graphics.drawable.Drawable
 

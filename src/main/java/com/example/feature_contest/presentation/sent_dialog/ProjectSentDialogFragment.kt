@@ -1,22 +1,24 @@
-package com.renbetra.feature_contest.presentation.sent_dialog
+package com.example.feature_contest.presentation.sent_dialog
 
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import com.renbetra.feature_contest.R
-import com.renbetra.feature_contest.navigation.ContestNavigator
+import com.example.feature_contest.R
+import com.example.feature_contest.navigation.ContestNavigator
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 /**
  * Диалоговое окно, сообщающее об успешной отсылке проекта
  * */
-class ProjectSentDialogFragment : DialogFragment(R.layout.fragment_project_sent) {
+@AndroidEntryPoint
+class ProjectSentDialogFragment : Hilt_ProjectSentDialogFragment(R.layout.fragment_project_sent) {
+
+    @Inject
+    lateinit var navigator: ContestNavigator
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The host activity must implement ContestNavigator, or this cast throws
-        // ClassCastException.
-        val navigator = requireActivity() as ContestNavigator
 
         view.findViewById<TextView>(R.id.ok).setOnClickListener {
             // Dismisses by navigating back rather than by calling dismiss().

@@ -1,4 +1,4 @@
-package com.renbetra.feature_contest.presentation
+package com.example.feature_contest.presentation
 
 import android.view.LayoutInflater
 import android.view.View
@@ -10,8 +10,8 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.renbetra.feature_contest.R
-import com.renbetra.shared_domain.entity.ProjectPreviewUi
+import com.example.feature_contest.R
+import com.example.shared_domain.entity.ProjectPreviewUi
 
 /**
  * The click callback receives the adapter position of the tapped item's selectable button.
@@ -61,10 +61,9 @@ class ContestAdapter(private val onItemClickListener: (Int) -> Unit) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as ContestViewHolder
         holder.bind(content[position])
-        // The listener captures the position at bind time, so the index stays valid only while
-        // content is unchanged between rebinds.
+        // The position is read at click time, so it stays right after items move.
         holder.selectableButton.setOnClickListener {
-            onItemClickListener(position)
+            onItemClickListener(holder.bindingAdapterPosition)
         }
     }
 }
