@@ -30,9 +30,9 @@ class ContestAdapter(private val onItemClickListener: (Int) -> Unit) :
 
 
     class ContestViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val preview = itemView.findViewById<ImageView>(R.id.contest_preview)
-        val selectableButton: ImageButton = itemView.findViewById(R.id.contest_selectable_button)
-        private val checkBox = itemView.findViewById<CheckBox>(R.id.checkBox)
+        private val preview = itemView.findViewById<ImageView>(R.id.contest_preview)!!
+        val selectableButton: ImageButton = itemView.findViewById(R.id.contest_selectable_button)!!
+        private val checkBox = itemView.findViewById<CheckBox>(R.id.checkBox)!!
 
 
         fun bind(look: ProjectPreviewUi) {

@@ -38,8 +38,8 @@ class ListOfAppsAdapter(
     }
 
     class ContestViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val preview = itemView.findViewById<ImageView>(R.id.preview)
-        private val label = itemView.findViewById<TextView>(R.id.label)
+        private val preview = itemView.findViewById<ImageView>(R.id.preview)!!
+        private val label = itemView.findViewById<TextView>(R.id.label)!!
 
         fun bind(look: AppEntity) {
             preview.setImageDrawable(look.icon)

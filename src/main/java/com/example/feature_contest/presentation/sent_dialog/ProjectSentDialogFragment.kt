@@ -20,7 +20,7 @@ class ProjectSentDialogFragment : Hilt_ProjectSentDialogFragment(R.layout.fragme
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<TextView>(R.id.ok).setOnClickListener {
+        view.findViewById<TextView>(R.id.ok)!!.setOnClickListener {
             // Dismisses by navigating back rather than by calling dismiss().
             navigator.goToBack()
         }
