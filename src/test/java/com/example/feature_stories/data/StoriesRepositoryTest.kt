@@ -2,54 +2,28 @@ package com.example.feature_stories.data
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import com.example.feature_stories.data.database.StoriesRoomDatabase
-import com.example.feature_stories.data.local.StoriesPreferences
-import com.example.feature_stories.data.remote.RemoteDataSource
-import com.example.feature_stories.di.DataHiltModule
+import com.example.feature_stories.StoriesTestGraph
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stories.server.StoriesServer
 
 @RunWith(RobolectricTestRunner::class)
 class StoriesRepositoryTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val server = StoriesServer()
-    private lateinit var db: StoriesRoomDatabase
-    private lateinit var prefs: StoriesPreferences
-    private lateinit var repository: StoriesRepositoryImpl
-
-    @Before
-    fun setUp() {
-        server.addStory(story("s1", "Anna", "2026-01-01", "w1", "w2"))
-        server.addStory(story("s2", "Boris", "2026-02-01", "w3"))
-        server.start()
-        System.setProperty(DataHiltModule.STORIES_URL_SETTING, server.baseUrl)
-        // The graph as DataHiltModule and HiltModule provide it.
-        val module = DataHiltModule()
-        prefs = module.provideSharedPrefs(context)
-        val client = module.providesOkHttpClient(
-            module.provideLoggingInterceptor(),
-            module.provideLoginInterceptor(prefs, "device-1")
-        )
-        val service = module.provideRemoteDataSource(module.provideRetrofit(client))
-        db = module.provideDatabase(context)
-        repository = StoriesRepositoryImpl(module.provideStoriesDao(db), RemoteDataSource(service), prefs)
-    }
+    private val graph = StoriesTestGraph(context)
+    private val server = graph.server
+    private val db = graph.db
+    private val prefs = graph.prefs
+    private val repository = graph.repository
 
     @After
-    fun tearDown() {
-        db.close()
-        server.stop()
-        System.clearProperty(DataHiltModule.STORIES_URL_SETTING)
-    }
+    fun tearDown() = graph.close()
 
     @Test
     fun syncLogsInThenUpdatesProfileThenStoresTheStories() = runBlocking {
@@ -114,9 +88,4 @@ class StoriesRepositoryTest {
         assertTrue(server.story("s1")!!.works[1].likes.isEmpty())
         assertEquals("DELETE api/v1/stories/s1/works/w2/like", server.calls.last().let { "${it.method} ${it.path}" })
     }
-
-    private fun story(id: String, author: String, modified: String, vararg works: String) = StoriesServer.Story(
-        id, author, "2025-12-01", modified,
-        works.map { StoriesServer.Work(it, "${server.baseUrl}img/$it.png", "2025-12-01") }
-    )
 }

@@ -1,0 +1,60 @@
+package com.example.feature_stories
+
+import android.content.Context
+import android.os.Looper
+import com.example.feature_stories.data.StoriesRepositoryImpl
+import com.example.feature_stories.data.database.StoriesRoomDatabase
+import com.example.feature_stories.data.local.StoriesPreferences
+import com.example.feature_stories.data.remote.RemoteDataSource
+import com.example.feature_stories.di.DataHiltModule
+import org.robolectric.Shadows.shadowOf
+import stories.server.StoriesServer
+
+/**
+ * The stories graph as DataHiltModule and HiltModule provide it, pointed at a stories server
+ * stand-in on loopback that holds two stories: s1 (Anna, works w1 and w2) and the newer s2
+ * (Boris, work w3).
+ */
+class StoriesTestGraph(context: Context, deviceId: String = "device-1") {
+    val server = StoriesServer()
+    val prefs: StoriesPreferences
+    val db: StoriesRoomDatabase
+    val repository: StoriesRepositoryImpl
+
+    init {
+        server.addStory(story("s1", "Anna", "2026-01-01", "w1", "w2"))
+        server.addStory(story("s2", "Boris", "2026-02-01", "w3"))
+        server.start()
+        System.setProperty(DataHiltModule.STORIES_URL_SETTING, server.baseUrl)
+        val module = DataHiltModule()
+        prefs = module.provideSharedPrefs(context)
+        val client = module.providesOkHttpClient(
+            module.provideLoggingInterceptor(),
+            module.provideLoginInterceptor(prefs, deviceId)
+        )
+        val service = module.provideRemoteDataSource(module.provideRetrofit(client))
+        db = module.provideDatabase(context)
+        repository = StoriesRepositoryImpl(module.provideStoriesDao(db), RemoteDataSource(service), prefs)
+    }
+
+    fun close() {
+        db.close()
+        server.stop()
+        System.clearProperty(DataHiltModule.STORIES_URL_SETTING)
+    }
+
+    private fun story(id: String, author: String, modified: String, vararg works: String) = StoriesServer.Story(
+        id, author, "2025-12-01", modified,
+        works.map { StoriesServer.Work(it, "${server.baseUrl}img/$it.png", "2025-12-01") }
+    )
+}
+
+/** Runs the main looper until [condition] holds, for work that hops between IO and main. */
+fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
