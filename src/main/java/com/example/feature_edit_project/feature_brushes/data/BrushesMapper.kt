@@ -9,6 +9,6 @@ internal fun BrushDto.toBrushUi(isLockVisible: Boolean, color: Int) = BrushPrevi
   path_active,
   path_inactive,
   isLockVisible,
-  isSelected = false,
-  rgbaColor = color
+  isBrushActive = false,
+  color = color
 )

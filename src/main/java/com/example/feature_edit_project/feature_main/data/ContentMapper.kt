@@ -9,6 +9,8 @@ fun ClotheTypeDto.toClotheTypeUi(
     isLockVisible: Boolean
 ): ClotheTypeUi = ClotheTypeUi(
     title = title,
+    isActive = false,
+    isSelected = false,
     isMultiselect = isMultiselect,
     zIndex = zIndex ?: 0,
     items = buildList {
@@ -26,7 +28,7 @@ fun ClotheTypeDto.toClotheTypeUi(
                 )
             }
         }
-    }
+    }.toMutableList()
 )
 
 fun ClotheItemDto.toClotheItemUi(
@@ -37,6 +39,8 @@ fun ClotheItemDto.toClotheItemUi(
         icon = pathPrefix + "icon/" + icon, // Берём кастомную иконку
         image = pathPrefix + "image/" + image,
         isLockVisible = isLockVisible,
+        isChecked = false,
+        isClothesSizeVisible = false,
         isNew = isNew,
         sizes = size.map {
             it.toClotheSizeUi(
@@ -50,7 +54,8 @@ fun ClotheSizeDto.toClotheSizeUi(
 ): ClotheSizeUi =
     ClotheSizeUi(
         icon = "file:///android_asset/icons_by_size/$icon", // Берём дефолтную иконку, находящуюся внутри проекта
-        image =  pathPrefix + "image/" + image
+        image =  pathPrefix + "image/" + image,
+        isChecked = false
     )
 
 /**

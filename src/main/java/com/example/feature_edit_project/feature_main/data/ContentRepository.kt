@@ -89,7 +89,7 @@ class ContentRepository @Inject constructor(
 
         var contentList = dataSource.getListOfClothingTypes(
             assetManager = assetManager,
-            pathJson = pathPJson
+            fileName = pathPJson
         ).map { item ->
             item.toClotheTypeUi(assets, isLockVisible)
         }

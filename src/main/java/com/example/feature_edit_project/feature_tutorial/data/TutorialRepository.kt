@@ -5,7 +5,7 @@ import com.example.feature_edit_project.shared_data.Preferences
 /**
  * Thin pass-through to Preferences; no caching, so every call reads or writes the stored value.
  */
-internal class TutorialRepository(
+class TutorialRepository(
     private val preferences: Preferences,
 ) {
 
