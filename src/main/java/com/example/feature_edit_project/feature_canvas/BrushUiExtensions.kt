@@ -27,54 +27,50 @@ fun BrushUi.toBrushParams(resources: Resources): BrushParams {
             // Each branch decodes a fresh bitmap from resources on every call, so callers
             // converting often pay a decode each time.
             BrushParams(
-                baseColor = Color(this.color),
-                strokeWidth = this.width,
+                color = Color(this.color),
+                width = this.width.toFloat(),
                 alpha = alphaFloat,
-                bitmap = BitmapFactory.decodeResource(
+                brushBitmap = BitmapFactory.decodeResource(
                     resources,
                     R.drawable.preview_brush
                 ).asImageBitmap(),
-                joints = StrokeJoin.Round,
-                caps = StrokeCap.Round,
-                style = PaintingStyle.Stroke,
-                haloIntensity = 1f,
-                packing = true,
+                strokeJoin = StrokeJoin.Round,
+                strokeCap = StrokeCap.Round,
+                strokeStyle = PaintingStyle.Stroke,
             )
         }
 
         "file:///android_asset/paint/watercolor_active.webp" -> {
-            // 3.1415927f is Float pi, half a turn, in the engine's rotation units.
+            // 3.1415927f is Float pi: each stamp turns by up to half a turn either way.
             BrushParams(
-                baseColor = Color(this.color),
-                strokeWidth = this.width,
+                color = Color(this.color),
+                width = this.width.toFloat(),
                 alpha = alphaFloat,
-                bitmap = BitmapFactory.decodeResource(
+                brushBitmap = BitmapFactory.decodeResource(
                     resources,
                     R.drawable.preview_brush_aqua
                 ).asImageBitmap(),
-                joints = StrokeJoin.Round,
-                caps = StrokeCap.Round,
-                style = PaintingStyle.Stroke,
-                haloIntensity = 0f,
-                rotation = 3.1415927f,
+                strokeJoin = StrokeJoin.Round,
+                strokeCap = StrokeCap.Round,
+                strokeStyle = PaintingStyle.Stroke,
+                angleJitter = 3.1415927f,
             )
         }
 
         "file:///android_asset/paint/big_active.webp" -> {
             BrushParams(
-                baseColor = Color(this.color),
-                strokeWidth = this.width,
+                color = Color(this.color),
+                width = this.width.toFloat(),
                 alpha = alphaFloat,
-                bitmap = BitmapFactory.decodeResource(
+                brushBitmap = BitmapFactory.decodeResource(
                     resources,
                     R.drawable.preview_brush_hard
                 ).asImageBitmap(),
-                joints = StrokeJoin.Round,
-                caps = StrokeCap.Round,
-                style = PaintingStyle.Stroke,
-                haloIntensity = 0f,
-                rotation = 3.1415927f,
-                dashScale = 4f
+                strokeJoin = StrokeJoin.Round,
+                strokeCap = StrokeCap.Round,
+                strokeStyle = PaintingStyle.Stroke,
+                angleJitter = 3.1415927f,
+                brushDensity = 4f
             )
         }
 
@@ -82,18 +78,17 @@ fun BrushUi.toBrushParams(resources: Resources): BrushParams {
             // The pencil draws at a fifth of the chosen width, e.g. a width of 20 gives a 4 pixel
             // stroke.
             BrushParams(
-                baseColor = Color(this.color),
-                strokeWidth = this.width / 5f,
+                color = Color(this.color),
+                width = this.width / 5f,
                 alpha = alphaFloat,
-                bitmap = BitmapFactory.decodeResource(
+                brushBitmap = BitmapFactory.decodeResource(
                     resources,
                     R.drawable.preview_pencil
                 ).asImageBitmap(),
-                joints = StrokeJoin.Round,
-                caps = StrokeCap.Round,
-                style = PaintingStyle.Stroke,
-                haloIntensity = 0.7f,
-                rotation = 3.1415927f,
+                strokeJoin = StrokeJoin.Round,
+                strokeCap = StrokeCap.Round,
+                strokeStyle = PaintingStyle.Stroke,
+                angleJitter = 3.1415927f,
             )
         }
 
@@ -101,68 +96,60 @@ fun BrushUi.toBrushParams(resources: Resources): BrushParams {
             // The eraser ignores the UI color and alpha, always using opaque white with isEraser
             // set, and it takes no bitmap.
             BrushParams(
-                baseColor = Color.White,
-                strokeWidth = this.width,
+                color = Color.White,
+                width = this.width.toFloat(),
                 alpha = 1f,
-                joints = StrokeJoin.Round,
-                caps = StrokeCap.Round,
-                style = PaintingStyle.Stroke,
-                haloIntensity = 0f,
-                simpleDraw = true,
+                strokeJoin = StrokeJoin.Round,
+                strokeCap = StrokeCap.Round,
+                strokeStyle = PaintingStyle.Stroke,
                 isEraser = true
             )
         }
 
         "file:///android_asset/paint/marker_neon_active.webp" -> {
-            // The neon marker sets a larger dashScale than the other textured brushes.
+            // The neon marker packs its stamps more densely than the other textured brushes.
             BrushParams(
-                baseColor = Color(this.color),
-                strokeWidth = this.width,
+                color = Color(this.color),
+                width = this.width.toFloat(),
                 alpha = alphaFloat,
-                bitmap = BitmapFactory.decodeResource(
+                brushBitmap = BitmapFactory.decodeResource(
                     resources,
                     R.drawable.preview_marker_oblique
                 ).asImageBitmap(),
-                joints = StrokeJoin.Round,
-                caps = StrokeCap.Round,
-                style = PaintingStyle.Stroke,
-                haloIntensity = 0f,
-                dashScale = 15f
+                strokeJoin = StrokeJoin.Round,
+                strokeCap = StrokeCap.Round,
+                strokeStyle = PaintingStyle.Stroke,
+                brushDensity = 15f
             )
         }
 
         "file:///android_asset/paint/marker_active.webp" -> {
-            // The plain marker has no bitmap and uses simpleDraw, so its haloIntensity, rotation
-            // and dash settings stay at their defaults.
+            // The plain marker has no bitmap, so the engine draws it as a path.
             BrushParams(
-                baseColor = Color(this.color),
-                strokeWidth = this.width,
+                color = Color(this.color),
+                width = this.width.toFloat(),
                 alpha = alphaFloat,
-                joints = StrokeJoin.Round,
-                caps = StrokeCap.Round,
-                style = PaintingStyle.Stroke,
-                simpleDraw = true
+                strokeJoin = StrokeJoin.Round,
+                strokeCap = StrokeCap.Round,
+                strokeStyle = PaintingStyle.Stroke,
             )
         }
 
         "file:///android_asset/paint/claw_active.webp" -> {
-            // The claw is the only brush that sets spread, alongside packing and a dashScale of
-            // 10.
+            // The claw is the only brush that scatters its stamps, at a density of 10.
             BrushParams(
-                baseColor = Color(this.color),
-                strokeWidth = this.width,
+                color = Color(this.color),
+                width = this.width.toFloat(),
                 alpha = alphaFloat,
-                bitmap = BitmapFactory.decodeResource(
+                brushBitmap = BitmapFactory.decodeResource(
                     resources,
                     R.drawable.preview_claw
                 ).asImageBitmap(),
-                joints = StrokeJoin.Round,
-                caps = StrokeCap.Round,
-                style = PaintingStyle.Stroke,
-                haloIntensity = 0.1f,
-                packing = true,
-                spread = 1.5f,
-                dashScale = 10f
+                strokeJoin = StrokeJoin.Round,
+                strokeCap = StrokeCap.Round,
+                strokeStyle = PaintingStyle.Stroke,
+                scatter = 1.5f,
+                brushDensity = 10f
             )
         }
 
@@ -170,19 +157,18 @@ fun BrushUi.toBrushParams(resources: Resources): BrushParams {
             // The pastel branch uses the same numbers as the big brush and differs only in its
             // bitmap.
             BrushParams(
-                baseColor = Color(this.color),
-                strokeWidth = this.width,
+                color = Color(this.color),
+                width = this.width.toFloat(),
                 alpha = alphaFloat,
-                bitmap = BitmapFactory.decodeResource(
+                brushBitmap = BitmapFactory.decodeResource(
                     resources,
                     R.drawable.preview_chalk
                 ).asImageBitmap(),
-                joints = StrokeJoin.Round,
-                caps = StrokeCap.Round,
-                style = PaintingStyle.Stroke,
-                haloIntensity = 0f,
-                rotation = 3.1415927f,
-                dashScale = 4f
+                strokeJoin = StrokeJoin.Round,
+                strokeCap = StrokeCap.Round,
+                strokeStyle = PaintingStyle.Stroke,
+                angleJitter = 3.1415927f,
+                brushDensity = 4f
             )
         }
 

@@ -52,7 +52,7 @@ class CanvasFragment : Fragment() {
                 val isTablet = isTablet(requireContext())
                 // Set inside setContent, so a callback assigned to onDrawLayerAdded before
                 // composition is the one passed to the engine.
-                drawViewModel.setOnDrawLayerAdded(onDrawLayerAdded)
+                drawViewModel.onDrawLayerAdded = onDrawLayerAdded
 
                 DrawCanvas(
                     Modifier,
@@ -115,8 +115,8 @@ class CanvasFragment : Fragment() {
         modelId = id
         viewModel.setModelTint(id)
         viewModel.initCanvas(
-            maxWidth = canvasWidth,
-            maxHeight = canvasHeight
+            width = canvasWidth,
+            height = canvasHeight
         )
 
         // Width over height, e.g. 1080 by 1920 gives 0.5625. A zero height yields Infinity or NaN
@@ -127,14 +127,12 @@ class CanvasFragment : Fragment() {
         // in the callback.
         drawViewModel.prepareForRedraw()
 
-        loadBitmap(
-            path = path,
+        path.loadBitmap(
             context = requireContext(),
-            maxWidth = canvasWidth,
-            maxHeight = canvasHeight,
-            tintColor = null,
+            width = canvasWidth,
+            height = canvasHeight,
         ) {
-            viewModel.setModelBitmap(it)
+            viewModel.modelBitmap = it
             // The mask is set only after setModelBitmap, so it reflects the newly loaded model.
             drawViewModel.maskBitmap.value = viewModel.clotheBitmapMutable.asImageBitmap()
             // redraw is launched in a coroutine on the fragment's lifecycle scope, so it is
@@ -177,7 +175,7 @@ class CanvasFragment : Fragment() {
     }
 
     fun setDrawingIsEnabled(value: Boolean) {
-        drawViewModel.setDrawingIsEnabled(value)
+        drawViewModel.drawingIsEnabled = value
     }
 
     suspend fun getResultImage(): ImageBitmap {

@@ -171,10 +171,10 @@ class CanvasViewModel : ViewModel() {
                 context = context,
                 width = canvasWidth,
                 height = canvasHeight,
-                onError = {
+                failed = {
                     onClotheLoadFinished(context, generation, index, null)
                 },
-                onSuccess = { bitmap ->
+                bitmapLoaded = { bitmap ->
                     onClotheLoadFinished(context, generation, index, bitmap)
                 },
             )

@@ -35,9 +35,9 @@ class ClothesTypeAdapter(private val onItemClicked: (Int) -> Unit) :
     }
 
     class ClothesTypeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val title: TextView = view.findViewById(R.id.title_type)
-        private val activeLine: ImageView = view.findViewById(R.id.active_line)
-        private val activeBackground: ImageView = view.findViewById(R.id.active_background)
+        private val title: TextView = view.findViewById<TextView>(R.id.title_type)!!
+        private val activeLine: ImageView = view.findViewById<ImageView>(R.id.active_line)!!
+        private val activeBackground: ImageView = view.findViewById<ImageView>(R.id.active_background)!!
         fun bind(clotheType: ClotheTypeUi) {
             // title holds a string resource name, not display text; getString resolves it.
             title.text = getString(clotheType.title)

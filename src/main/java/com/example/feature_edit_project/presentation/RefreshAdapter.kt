@@ -29,7 +29,7 @@ class RefreshAdapter(private val onItemClicked: () -> Unit) :
     }
 
     class IconViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val icon: ImageView = view.findViewById(R.id.icon)
+        private val icon: ImageView = view.findViewById<ImageView>(R.id.icon)!!
         fun bind(isActive: Boolean) {
             if (isActive) {
                 icon.alpha = 1F
