@@ -168,7 +168,7 @@ class RateUsManager @JvmOverloads constructor(
         // With an offer on screen, nothing is shown even when ignoreConditions is true, because
         // the launch code sits only in the else branch; without the flag, the call is deferred
         // instead.
-        if (offerWatcher?.isOfferShowing() == true) {
+        if (offerWatcher?.isOfferShowing == true) {
             if (!ignoreConditions) {
                 scheduleShowAfterOffer(OFFER_CLOSE_SHOW_DELAY, place)
                 return
@@ -176,7 +176,7 @@ class RateUsManager @JvmOverloads constructor(
         } else {
             if (!ignoreConditions) {
                 // 0 means no close time is known, so no wait applies.
-                val offerClosedAt = offerWatcher?.getLastOfferClosedAt() ?: 0L
+                val offerClosedAt = offerWatcher?.lastOfferClosedAt ?: 0L
                 if (offerClosedAt != 0L) {
                     val timeSinceClose = System.currentTimeMillis() - offerClosedAt
                     if (timeSinceClose < OFFER_CLOSE_SHOW_DELAY) {
@@ -200,7 +200,7 @@ class RateUsManager @JvmOverloads constructor(
                 // touched.
                 if (reviewObjectInfo != null) {
                     place?.let {
-                        Analytics.getInstance().logEvent(
+                        Analytics.instance.logEvent(
                             "show_rate_us",
                             mapOf("place" to it)
                         )

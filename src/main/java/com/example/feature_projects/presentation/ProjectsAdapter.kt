@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -237,10 +238,10 @@ internal class ProjectsAdapter(
     }
 
     class InactiveViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val looksName: EditText = itemView.findViewById(R.id.itemLookName)
-        private val lookImage = itemView.findViewById<ImageButton>(R.id.itemLookImage)
-        val options: ImageButton = itemView.findViewById(R.id.options)
-        val selectableButton: ImageButton = itemView.findViewById(R.id.selectable_button)
+        val looksName: EditText = ViewCompat.requireViewById(itemView, R.id.itemLookName)
+        private val lookImage = ViewCompat.requireViewById<ImageButton>(itemView, R.id.itemLookImage)
+        val options: ImageButton = ViewCompat.requireViewById(itemView, R.id.options)
+        val selectableButton: ImageButton = ViewCompat.requireViewById(itemView, R.id.selectable_button)
 
         fun bind(project: ProjectPreviewUi) {
             looksName.setText(project.name)
@@ -255,10 +256,10 @@ internal class ProjectsAdapter(
     }
 
     class ActiveViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val check: CheckBox = itemView.findViewById(R.id.checkBox)
-        private val lookImage = itemView.findViewById<ImageButton>(R.id.itemLookImage)
-        val looksName: EditText = itemView.findViewById(R.id.itemLookName)
-        val selectableButton: ImageButton = itemView.findViewById(R.id.selectable_button)
+        private val check: CheckBox = ViewCompat.requireViewById(itemView, R.id.checkBox)
+        private val lookImage = ViewCompat.requireViewById<ImageButton>(itemView, R.id.itemLookImage)
+        val looksName: EditText = ViewCompat.requireViewById(itemView, R.id.itemLookName)
+        val selectableButton: ImageButton = ViewCompat.requireViewById(itemView, R.id.selectable_button)
 
         fun bind(project: ProjectPreviewUi) {
             looksName.setText(project.name)
@@ -273,9 +274,9 @@ internal class ProjectsAdapter(
     }
 
     class ContestViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val autumnBanner: ImageView = itemView.findViewById(R.id.autumn_banner)
-        private val defaultContent: View = itemView.findViewById(R.id.default_content)
-        val selectableButton: ImageButton = itemView.findViewById(R.id.selectable_animation)
+        private val autumnBanner: ImageView = ViewCompat.requireViewById(itemView, R.id.autumn_banner)
+        private val defaultContent: View = ViewCompat.requireViewById(itemView, R.id.default_content)
+        val selectableButton: ImageButton = ViewCompat.requireViewById(itemView, R.id.selectable_animation)
 
         fun bind(isAutumnContest: Boolean) {
             // The contest layout's root must be a CardView or this cast throws.

@@ -31,6 +31,7 @@ import com.example.shared_utils.hide
 import com.example.shared_utils.hideBanner
 import com.example.shared_utils.hideWithAnimation
 import com.example.shared_utils.show
+import com.example.shared_utils.showBanner
 import com.example.shared_utils.showWithAnimation
 import com.example.shared_utils.touchOutsideOfItems
 import dagger.hilt.android.AndroidEntryPoint
@@ -132,19 +133,19 @@ internal class ProjectsFragment : Hilt_ProjectsFragment(), ProjectsView {
         if (adapter == null) {
             val isAutumn = viewModel.isAutumnContest()
             adapter = ProjectsAdapter(
-                onItemClick = { position ->
+                onItemClicked = { position ->
                     viewModel.onEvent(Event.ItemClick(position))
                 },
-                onCustomTextChange = { position, text ->
+                onTitleChanged = { position, text ->
                     viewModel.onEvent(Event.ItemTitleChange(position, text))
                 },
-                onItemLongClick = { selectedIds ->
+                onLongClicked = { selectedIds ->
                     viewModel.onEvent(Event.ItemLongClick(selectedIds))
                 },
-                onItemContestClick = {
+                onContestClicked = {
                     viewModel.onEvent(Event.ItemContestClick)
                 },
-                onShareClick = { position ->
+                onOptionsClicked = { position ->
                     viewModel.onEvent(Event.ItemOptionsClick(position))
                 },
                 isAutumnContest = isAutumn,
@@ -303,7 +304,7 @@ internal class ProjectsFragment : Hilt_ProjectsFragment(), ProjectsView {
     }
 
     override fun setListOfProjects(projects: List<ProjectPreviewUi>) {
-        adapter?.setContent(projects)
+        adapter?.content = projects
     }
 
     override fun clearFocusEditText() {
@@ -329,7 +330,7 @@ internal class ProjectsFragment : Hilt_ProjectsFragment(), ProjectsView {
     }
 
     override fun showAds() {
-        binding.containerForBanner.hideBanner()
+        binding.containerForBanner.showBanner(resources)
         binding.toolbar.premium.show()
     }
 

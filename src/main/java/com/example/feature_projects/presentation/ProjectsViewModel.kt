@@ -10,15 +10,17 @@ import com.example.shared_domain.IProjectRepository
 import com.example.shared_domain.entity.ProjectPreviewUi
 import com.brimetor.bridge.analytics.logEvent
 import com.brimetor.bridge.store.StoreInteractor
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 
+@HiltViewModel
 class ProjectsViewModel @Inject constructor(
     private val storeInteractor: StoreInteractor,
     private val projectRepository: IProjectRepository
@@ -106,8 +108,6 @@ class ProjectsViewModel @Inject constructor(
     private fun onItemLongClick(event: Event.ItemLongClick) {
         viewModelScope.launch {
             val clickedItem = listOfProjects.getOrNull(event.position) ?: return@launch
-            // Recorded even when the toggle unchecks the item; onShareClick later reads this
-            // position, not the currently checked set.
             selectedProjectPosition = event.position
             clickedItem.isChecked = !clickedItem.isChecked
 
@@ -159,7 +159,7 @@ class ProjectsViewModel @Inject constructor(
             // Owners of the purchase and anyone during the free contest period go straight to the
             // contest; everyone else is logged and sent to OnContest.
             if (!isPurchased && !ContestPeriod.isFree()) {
-                "CONTEST".logEvent()
+                logEvent("CONTEST")
                 _action.send(Action.OnContest)
             } else {
                 _action.send(Action.GoToContest)
@@ -226,7 +226,9 @@ class ProjectsViewModel @Inject constructor(
 
     private fun onShareClick(event: Event.OnShareClick) {
         viewModelScope.launch {
-            val item = listOfProjects.getOrNull(selectedProjectPosition) ?: return@launch
+            // The last toggled item while it is checked, else the first checked one.
+            val item = listOfProjects.getOrNull(selectedProjectPosition)?.takeIf { it.isChecked }
+                ?: listOfProjects.firstOrNull { it.isChecked } ?: return@launch
             // previewUri is parsed as a URI and only its path is kept; a URI with no path yields
             // an empty file path.
             val path = Uri.parse(item.previewUri).path.orEmpty()

@@ -15,7 +15,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.example.feature_rate_us.navigation.RateUsNavigator
 import com.example.feature_save_project.R
@@ -32,7 +31,7 @@ import kotlin.math.max
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SaveProjectFragment : Fragment(), SaveProjectView {
+class SaveProjectFragment : Hilt_SaveProjectFragment(), SaveProjectView {
 
     @Inject
     lateinit var presenter: SaveProjectPresenter
@@ -143,7 +142,7 @@ class SaveProjectFragment : Fragment(), SaveProjectView {
         val activity = requireActivity()
         val contentRoot = activity.findViewById<View>(android.R.id.content)
         // When root insets are not available yet, the bottom padding falls back to 0.
-        val bottomInset = ViewCompat.getRootWindowInsets(contentRoot)
+        val bottomInset = ViewCompat.getRootWindowInsets(contentRoot!!)
             ?.getInsets(WindowInsetsCompat.Type.systemBars())
             ?.bottom ?: 0
         contentRoot!!.setPadding(
@@ -174,11 +173,11 @@ class SaveProjectFragment : Fragment(), SaveProjectView {
         projectName?.setSelectAllOnFocus(true)
         projectName?.requestFocus()
 
-        view.findViewById<Button>(R.id.ok).setOnClickListener {
+        ViewCompat.requireViewById<Button>(view, R.id.ok).setOnClickListener {
             presenter.onDialogOkClicked(projectName?.text, requireContext())
         }
 
-        view.findViewById<Button>(R.id.cancel).setOnClickListener {
+        ViewCompat.requireViewById<Button>(view, R.id.cancel).setOnClickListener {
             presenter.onDialogCancelClicked()
         }
 
@@ -189,16 +188,16 @@ class SaveProjectFragment : Fragment(), SaveProjectView {
         val exitView = layoutInflater.inflate(R.layout.dialog_exit, null)
         exitDialog?.setView(exitView)
 
-        exitView.findViewById<Button>(R.id.ok).setOnClickListener {
+        ViewCompat.requireViewById<Button>(exitView, R.id.ok).setOnClickListener {
             presenter.onDialogExitOkClicked()
         }
 
-        exitView.findViewById<Button>(R.id.cancel).setOnClickListener {
+        ViewCompat.requireViewById<Button>(exitView, R.id.cancel).setOnClickListener {
             presenter.onDialogExitCancelClicked()
         }
     }
 
-    override fun setProjectName(name: String) = projectName?.setText(name)
+    override fun setProjectName(name: String?) = projectName?.setText(name)
 
     override fun setProjectPreview(path: String) {
         _binding?.look?.let { imageView ->

@@ -20,6 +20,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -29,8 +30,8 @@ class SaveProjectPresenter @Inject constructor(
 ) : CoroutineScope {
 
     /**
-     * Cancelled in onViewDetached. After that, every launch in this scope is cancelled at once, so
-     * the presenter cannot be reused after detach.
+     * Its children are cancelled in onViewDetached; the job itself stays, so the presenter works
+     * again when the fragment's view comes back.
      */
     private val job: CompletableJob = Job()
 
@@ -78,7 +79,7 @@ class SaveProjectPresenter @Inject constructor(
     fun onViewDetached() {
         view = null
         navigator = null
-        job.cancel()
+        job.cancelChildren()
     }
 
     private suspend fun loadProject(projectId: String) {
@@ -101,7 +102,7 @@ class SaveProjectPresenter @Inject constructor(
 
     fun onDialogOkClicked(inputProjectName: Editable?, context: Context) {
         // Empty input falls back to the model_hint string as the name.
-        val projectName = if (inputProjectName?.length == 0) {
+        val projectName = if (inputProjectName.isNullOrEmpty()) {
             context.resources.getString(R.string.model_hint)
         } else {
             inputProjectName.toString()

@@ -80,13 +80,13 @@ class SettingsFragment : Hilt_SettingsFragment(), SettingsView {
     private fun initView() {
         binding.premium.setOnClickListener { presenter?.onPremiumClicked() }
         binding.rateUs.setOnClickListener {
-            Analytics.getInstance().logEvent("show_rate_us", mapOf("place" to "settings"))
+            Analytics.instance.logEvent("show_rate_us", mapOf("place" to "settings"))
             val appLink =
                 Uri.parse("market://details?id=${requireContext().packageName}")
             openSiteByUri(appLink)
         }
         binding.tikTok.setOnClickListener {
-            Analytics.getInstance().logEvent("subscribe_tiktok")
+            Analytics.instance.logEvent("subscribe_tiktok")
             presenter?.onTikTokClicked()
         }
         binding.privacyPolicy.setOnClickListener { presenter?.onPrivacyPolicyClicked() }

@@ -4,7 +4,6 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.altenia.feature_offers.domain.GetOfferSeasonUseCase
 import com.altenia.feature_offers.ui.DefaultOfferActivity
@@ -19,7 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SplashFragment : Fragment(R.layout.splash_fragment) {
+class SplashFragment : Hilt_SplashFragment(R.layout.splash_fragment) {
 
 	@Inject
 	lateinit var navigator: SplashNavigator

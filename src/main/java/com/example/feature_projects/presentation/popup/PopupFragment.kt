@@ -44,7 +44,7 @@ class PopupFragment : Hilt_PopupFragment() {
                 val isTablet = isTablet(requireContext())
                 PopupScreen(
                     pages = pages,
-                    onClose = { dismiss() },
+                    close = { dismiss() },
                     isTablet = isTablet
                 )
             }
