@@ -7,7 +7,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.swipeRight
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -55,7 +59,7 @@ class OfferScreenTest {
     }
 
     /** The screen wired to the view model as DefaultOfferActivity wires it. */
-    private fun show(params: OfferParams, season: OfferSeason = OfferSeason.DEFAULT) {
+    private fun show(params: OfferParams, season: OfferSeason = OfferSeason.DEFAULT, onCheat: () -> Unit = {}) {
         compose.mainClock.autoAdvance = false
         compose.setContent {
             OfferTheme(isTablet = false, season = season, darkTheme = false) {
@@ -72,6 +76,7 @@ class OfferScreenTest {
                         purchase(product)
                     },
                     onBuy = purchase,
+                    onCheatTriggered = onCheat,
                 )
             }
         }
@@ -125,5 +130,16 @@ class OfferScreenTest {
     fun halloweenSeasonShowsItsHeader() {
         show(OfferParams(), OfferSeason.HALLOWEEN)
         compose.onNodeWithText("SPOOKY SALE").assertExists()
+    }
+
+    @Test
+    fun threeSwipesRightThenThreeLeftTriggerTheDebugPush() {
+        var triggered = 0
+        show(OfferParams(), onCheat = { triggered++ })
+        repeat(3) { compose.onRoot().performTouchInput { swipeRight() } }
+        repeat(2) { compose.onRoot().performTouchInput { swipeLeft() } }
+        assertEquals(0, triggered)
+        compose.onRoot().performTouchInput { swipeLeft() }
+        assertEquals(1, triggered)
     }
 }
