@@ -4,6 +4,7 @@ package com.obrinex.rxbase
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
 /** Streams of activity lifecycle steps, fed once the host calls [register] with its Application. */
@@ -12,19 +13,28 @@ object ActivityCallback {
     @JvmField val onResumed: PublishSubject<Activity> = PublishSubject.create()
     @JvmField val onDestroyed: PublishSubject<Activity> = PublishSubject.create()
 
-    private var registered = false
+    /** The activity created or resumed last. */
+    internal val latest: BehaviorSubject<Activity> = BehaviorSubject.create()
+
+    private var registered: Application? = null
 
     @JvmStatic
     fun register(application: Application) {
-        if (registered) return
-        registered = true
+        if (registered === application) return
+        registered = application
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             private var started = 0
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { onCreated.onNext(activity) }
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+                latest.onNext(activity)
+                onCreated.onNext(activity)
+            }
             override fun onActivityStarted(activity: Activity) {
                 if (started++ == 0) ComponentCallback.onForeground.onNext(activity)
             }
-            override fun onActivityResumed(activity: Activity) { onResumed.onNext(activity) }
+            override fun onActivityResumed(activity: Activity) {
+                latest.onNext(activity)
+                onResumed.onNext(activity)
+            }
             override fun onActivityPaused(activity: Activity) {}
             override fun onActivityStopped(activity: Activity) {
                 if (--started == 0) ComponentCallback.onBackground.onNext(activity)

@@ -13,6 +13,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 object Rx {
     private val events = ConcurrentHashMap<String, Subject<Map<String, Any?>>>()
+    private val lastValues = ConcurrentHashMap<String, Any>()
 
     private fun event(name: String): Subject<Map<String, Any?>> =
         events.getOrPut(name) { PublishSubject.create<Map<String, Any?>>().toSerialized() }
@@ -29,8 +30,13 @@ object Rx {
                 i += 2
             }
         }
+        payload["value"]?.let { lastValues[event] = it }
         event(event).onNext(payload)
     }
+
+    /** The "value" of the event's last payload, for a subscriber that comes after it. */
+    @JvmStatic
+    fun last(event: String): Any? = lastValues[event]
 
     @JvmStatic
     fun subscribe(event: String): Observable<Map<String, Any?>> = event(event)

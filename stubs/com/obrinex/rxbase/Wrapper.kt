@@ -21,12 +21,11 @@ open class Wrapper {
         val appConfigJson: BehaviorSubject<JSONObject> = BehaviorSubject.create()
 
         @JvmField
-        val activity: BehaviorSubject<Activity> = BehaviorSubject.create()
+        val activity: BehaviorSubject<Activity> = ActivityCallback.latest
 
         init {
+            (Rx.last("app_config_json") as? JSONObject)?.let { appConfigJson.onNext(it) }
             Rx.subscribe("app_config_json", JSONObject::class.java).subscribe { appConfigJson.onNext(it) }
-            Observable.merge(ActivityCallback.onCreated, ActivityCallback.onResumed)
-                .subscribe { activity.onNext(it) }
         }
 
         @JvmStatic

@@ -65,6 +65,10 @@ class GDPRManagerTest {
     fun policyFromServerShownAcceptedAndStored() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         ActivityCallback.register(app)
+        Robolectric.buildActivity(Activity::class.java).setup()
+        Rx.publish("app_config_json", "test", JSONObject()
+            .put("gdpr_support", "custom").put("auth_gdpr", true)
+            .put("main_privacy_domain", "http://127.0.0.1:${server.address.port}/policy"))
         val events = mutableListOf<String>()
         val manager = GDPRManager()
         manager.addPolicyListener(object : PolicyListener {
@@ -74,10 +78,6 @@ class GDPRManagerTest {
             override fun onPolicyReady() { events += "ready" }
             override fun onPolicyShown() { events += "shown" }
         })
-        Robolectric.buildActivity(Activity::class.java).setup()
-        Rx.publish("app_config_json", "test", JSONObject()
-            .put("gdpr_support", "custom").put("auth_gdpr", true)
-            .put("main_privacy_domain", "http://127.0.0.1:${server.address.port}/policy"))
 
         // The parameters come from the server; in "custom" mode the app asks for the base screen.
         waitFor("parameters") { manager.isPolicyReady.takeIf { it } }
