@@ -67,6 +67,16 @@ public class SadResourceManager {
         callback.onSuccess(target.getAbsolutePath());
     }
 
+    /** The names of the files downloaded for this engine. */
+    public java.util.List<String> getAllLoadedResources() {
+        String[] names = folder.list();
+        return names == null ? new java.util.ArrayList<>() : java.util.Arrays.asList(names);
+    }
+
+    public void removeFile(String fileName) {
+        new File(folder, fileName).delete();
+    }
+
     /** Whether the file of this path ships in the app's res/raw. */
     public boolean checkExistFileInRes(String path) {
         return rawId(path) != 0;

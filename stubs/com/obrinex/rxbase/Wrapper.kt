@@ -29,10 +29,11 @@ open class Wrapper {
         }
 
         @JvmStatic
-        fun ecoErrorSend(module: String, error: Throwable) = ecoErrorSend(module, error, emptyMap<String, Any>())
+        fun ecoErrorSend(module: String, error: Throwable) = ecoErrorSend(module, error, null as Any?)
 
+        /** Reports a module's error with what it was working on. */
         @JvmStatic
-        fun ecoErrorSend(module: String, error: Throwable, context: Map<String, *>) {
+        fun ecoErrorSend(module: String, error: Throwable, context: Any?) {
             Logger.e(module, error)
             Rx.publish("eco_error", module, "module", module, "error", error, "context", context)
         }

@@ -213,7 +213,7 @@ public class ConfigManager implements IConfigManager {
 				.map(c -> c.optJSONArray("items"))
 				.flatMap(RxUtils::fromJsonArray)
 				.skipWhile(c -> c.optString("type").equals("launch_screen")|| c.optString("type").equals("delay"))
-				.takeUntil(c -> c.optString("type").equals("delay"))
+				.takeUntil((JSONObject c) -> c.optString("type").equals("delay"))
 				.map(c -> c.optString((c.has("type"))?"type":"id"))
 				.toList()
 				// takeUntil also emits the terminating item, so the last entry is dropped

@@ -270,7 +270,7 @@ public class EventHandler {
       .doOnNext(list -> Logger.v(TAG(), "sendToAdKindBranch(" + list + ")"))
       .filter(s -> !s.isEmpty())
       .doOnError(e -> Logger.e(TAG(), "not element for show", e))
-      .onErrorResumeNext(e -> Observable.empty())
+      .onErrorResumeNext((Throwable e) -> Observable.empty())
       .flatMap(
         items -> addArguments(items, contentSettings, contentGlobalSettings, contentAvailableHandler)
       )

@@ -7,6 +7,9 @@ import io.reactivex.Observable;
 import java.io.ByteArrayOutputStream;
 import java.util.Map;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 /**
  * Rx helpers of the ad manager.
  */
@@ -26,5 +29,10 @@ public final class RxUtils {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             return out.toByteArray();
         });
+    }
+
+    /** The JSON objects of an array, one by one. */
+    public static Observable<JSONObject> fromJsonArray(JSONArray array) {
+        return Observable.range(0, array.length()).map(array::getJSONObject);
     }
 }
