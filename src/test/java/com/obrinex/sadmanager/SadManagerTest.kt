@@ -1,0 +1,118 @@
+package com.obrinex.sadmanager
+
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.obrinex.rxbase.ActivityCallback
+import com.obrinex.rxbase.Rx
+import com.obrinex.sadmanager.base.IContentItem
+import com.obrinex.sadmanager.loading.SmartAdLoader
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.Collections
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class SadManagerTest {
+    private lateinit var server: HttpServer
+
+    private val smartads = JSONObject().put("version", "1").put("content", JSONObject().put("items", JSONArray()
+        .put(JSONObject().put("banner_id", "fs_1").put("type", "cross_promo_fs").put("engine", "eco_fs"))))
+
+    private fun flowItem(index: Int, id: String, type: String, content: JSONObject) = JSONObject()
+        .put("index", index).put("id", id).put("flow_type", type)
+        .put("content", JSONObject().put("items", JSONArray().put(content)))
+
+    private val behaviour = JSONObject().put("version", "7").put("content", JSONObject().put("version", "7")
+        .put("config", JSONObject()
+            .put("flow", JSONObject().put("items", JSONArray()
+                .put(flowItem(0, "start", "item", JSONObject().put("type", "cross_promo_fs")))
+                .put(flowItem(1, "pause", "item", JSONObject().put("type", "delay")
+                    .put("min_time_interval", 0).put("max_time_interval", 600)))))
+            .put("banner_space", JSONObject().put("items", JSONArray().put(JSONObject()
+                .put("event_key", "level_end")
+                .put("content", JSONObject().put("items", JSONArray().put(JSONObject().put("type", "cross_promo_fs")))))))
+            .put("content_settings", JSONObject())
+            .put("content_global_settings", JSONObject())))
+
+    @Before
+    fun startAcsServer() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/acs/") { exchange ->
+            val body = (if (exchange.requestURI.path.endsWith("/smartads")) smartads else behaviour).toString().toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+    }
+
+    @After
+    fun stopAcsServer() = server.stop(0)
+
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10000
+        while (!done()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun configFromAcsLoadsItemsAndBannerSpaceEventShowsReadyContent() {
+        ActivityCallback.register(ApplicationProvider.getApplicationContext<Application>())
+        Robolectric.buildActivity(Activity::class.java).setup()
+        val ready = Collections.synchronizedList(mutableListOf<List<Map<String, Map<String, Any>>>>())
+        SadManager.addSAdManagerListener(object : SAdManagerListener {
+            override fun contentIsReady(content: List<Map<String, Map<String, Any>>>) { ready += content }
+            override fun standardBannerIsReadyToShow(banner: View, context: Map<String, Any>) {}
+            override fun standardBannerCloseButtonClicked() {}
+            override fun fullScreenContentWillAppear(id: String) {}
+            override fun fullScreenContentDidDisappear(id: String) {}
+            override fun rewardedVideoIsReadyToShow() {}
+            override fun rewardedVideoWillAppear() {}
+            override fun rewardedVideoDidDisappear(completed: Boolean) {}
+            override fun nativeContentIsReadyToShow(id: List<String>) {}
+            override fun contentViewIsFailedToShow(content: String, error: RuntimeException) {}
+            override fun rewardedVideoIsFailedToShow(error: RuntimeException) {}
+            override fun nativeContentWillAppear(id: String) {}
+            override fun nativeContentDidDisappear(id: String) {}
+            override fun nativeContentNeedClose(id: String?) {}
+            override fun nativeCloseButtonClicked(id: String) {}
+        })
+        // The ad network stand-in: each item the loader asks for is loaded at once.
+        val asked = Collections.synchronizedList(mutableListOf<String>())
+        SmartAdLoader.load("cross_promo_fs", "eco_fs").subscribe { item ->
+            asked += item["banner_id"] as String
+            SmartAdLoader.notifyLoaded(item["banner_id"] as String, item["type"] as String, "interstitial")
+        }
+        val shown = Collections.synchronizedList(mutableListOf<IContentItem>())
+        Rx.subscribe("show", IContentItem::class.java).subscribe { shown += it }
+
+        Rx.publish("app_config_json", "test", JSONObject().put("acs", JSONObject()
+            .put("main_acs_domain", "http://127.0.0.1:${server.address.port}/acs")
+            .put("options", JSONArray().put(JSONObject().put("provider", "smartads"))
+                .put(JSONObject().put("provider", "smartads_behaviour")))))
+
+        waitUntil("ready banner space") { ready.any { it.any { event -> event.containsKey("level_end") } } }
+        assertTrue(asked.isNotEmpty() && asked.all { it == "fs_1" })
+        assertTrue(SadManager.isContentReadyForEventWithName("level_end", emptyMap()))
+        assertTrue(shown.isEmpty())
+
+        Rx.publish("log_event", "test", "event_name", "level_end", "parameters", HashMap<String, Any>())
+        waitUntil("content shown") { shown.isNotEmpty() }
+        assertEquals("fs_1", shown.single().id())
+        assertEquals("interstitial", shown.single().arguments()["ad_kind"])
+    }
+}
