@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.brimetor.ecosystem.data.AdsCallback
+import com.brimetor.ecosystem.di.EcosystemDependencyFactory
 import com.obrinex.rxbase.ActivityCallback
 import com.obrinex.rxbase.Rx
 import com.obrinex.sadmanager.base.IContentItem
@@ -28,7 +30,7 @@ class SadManagerTest {
     private lateinit var server: HttpServer
 
     private val smartads = JSONObject().put("version", "1").put("content", JSONObject().put("items", JSONArray()
-        .put(JSONObject().put("banner_id", "fs_1").put("type", "cross_promo_fs").put("engine", "eco_fs"))))
+        .put(JSONObject().put("banner_id", "start_offer").put("type", "cross_promo_fs").put("engine", "eco_fs"))))
 
     private fun flowItem(index: Int, id: String, type: String, content: JSONObject) = JSONObject()
         .put("index", index).put("id", id).put("flow_type", type)
@@ -71,7 +73,8 @@ class SadManagerTest {
 
     @Test
     fun configFromAcsLoadsItemsAndBannerSpaceEventShowsReadyContent() {
-        ActivityCallback.register(ApplicationProvider.getApplicationContext<Application>())
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ActivityCallback.register(app)
         Robolectric.buildActivity(Activity::class.java).setup()
         val ready = Collections.synchronizedList(mutableListOf<List<Map<String, Map<String, Any>>>>())
         SadManager.addSAdManagerListener(object : SAdManagerListener {
@@ -91,6 +94,13 @@ class SadManagerTest {
             override fun nativeContentNeedClose(id: String?) {}
             override fun nativeCloseButtonClicked(id: String) {}
         })
+        val offerEvents = Collections.synchronizedList(mutableListOf<String>())
+        EcosystemDependencyFactory.provideEcosystemRepository(app).setAdsCallback(object : AdsCallback {
+            override fun startOfferOpen() { offerEvents += "open" }
+            override fun startOfferClose() { offerEvents += "close" }
+        })
+        val logged = Collections.synchronizedList(mutableListOf<Map<String, Any?>>())
+        Rx.subscribe("log_event").subscribe { logged += it }
         // The ad network stand-in: each item the loader asks for is loaded at once.
         val asked = Collections.synchronizedList(mutableListOf<String>())
         SmartAdLoader.load("cross_promo_fs", "eco_fs").subscribe { item ->
@@ -106,13 +116,19 @@ class SadManagerTest {
                 .put(JSONObject().put("provider", "smartads_behaviour")))))
 
         waitUntil("ready banner space") { ready.any { it.any { event -> event.containsKey("level_end") } } }
-        assertTrue(asked.isNotEmpty() && asked.all { it == "fs_1" })
+        assertTrue(asked.isNotEmpty() && asked.all { it == "start_offer" })
         assertTrue(SadManager.isContentReadyForEventWithName("level_end", emptyMap()))
         assertTrue(shown.isEmpty())
 
         Rx.publish("log_event", "test", "event_name", "level_end", "parameters", HashMap<String, Any>())
         waitUntil("content shown") { shown.isNotEmpty() }
-        assertEquals("fs_1", shown.single().id())
+        assertEquals("start_offer", shown.single().id())
         assertEquals("interstitial", shown.single().arguments()["ad_kind"])
+
+        // The offer module reports the item on screen and closed: the app's bridge hears of both.
+        Rx.publish("item_shown", "test", "banner_id", "start_offer", "ad_kind", "interstitial")
+        Rx.publish("item_closed", "test", "banner_id", "start_offer", "ad_kind", "interstitial")
+        assertEquals(listOf("open", "close"), offerEvents)
+        assertEquals(mapOf("source" to "start_offer"), logged.first { it["event_name"] == "offerShow" }["parameters"])
     }
 }
