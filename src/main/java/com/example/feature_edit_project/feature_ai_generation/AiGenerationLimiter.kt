@@ -40,9 +40,8 @@ class AiGenerationLimiter @Inject constructor(
     }
 
     fun drop() {
-        // Only storage is reset; currentGenerations keeps its old value until increment or
-        // decrement runs.
         prefs.edit().putInt(INCREMENT_KEY, MAX_FREE_GENERATIONS).apply()
+        currentGenerations.value = MAX_FREE_GENERATIONS
     }
 
     companion object {

@@ -46,7 +46,7 @@ suspend fun DrawLayer.toEngineLayer(context: Context): Layer {
         layerId = layerId,
         isLocked = isLocked,
         layerState = toLayerState(layerData),
-        bitmap = bitmap,
+        layerBitmap = bitmap,
         layerCanvas = canvas,
         prevLayerStates = prevLayerData.mapNotNull { toLayerState(it) }.toMutableList(),
         redoLayerStates = redoLayerData.mapNotNull { toLayerState(it) }.toMutableList()
