@@ -193,8 +193,10 @@ class DrawViewModel(internal val context: Context) : ViewModel() {
     }
 
     suspend fun redraw() {
+        // join, not await: a job replaced meanwhile by prepareForRedraw is cancelled, and await
+        // would rethrow that and end the caller, the position collector among them.
         withTimeoutOrNull(3000) {
-            prepareResultJob?.await()
+            prepareResultJob?.join()
         }
         val backupBitmap = resultStartBitmap ?: return
         val backupCanvas = resultStartCanvas ?: return
@@ -274,13 +276,13 @@ class DrawViewModel(internal val context: Context) : ViewModel() {
                 // The wait is capped at 3 s. Stroke setup then proceeds with whatever target is
                 // present, and drawStamp returns early while strokeCanvas is null.
                 withTimeoutOrNull(3000) {
-                    prepareStrokeJob?.await()
+                    prepareStrokeJob?.join()
                 }
                 drawOnStarted(offset, pressure, strokePaint)
             }
             DrawState.Drag -> {
                 withTimeoutOrNull(3000) {
-                    prepareStrokeJob?.await()
+                    prepareStrokeJob?.join()
                 }
 
                 val batch = mutableListOf<Pair<Offset, Float>>()
