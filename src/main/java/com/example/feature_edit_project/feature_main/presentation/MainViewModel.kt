@@ -1,4 +1,4 @@
-package com.renbetra.feature_edit_project.feature_main.presentation
+package com.example.feature_edit_project.feature_main.presentation
 
 import android.content.Context
 import android.content.res.AssetManager
@@ -10,24 +10,31 @@ import androidx.lifecycle.viewModelScope
 import com.ixtenia.draw_engine.DrawEngine.domain.Layer
 import com.brimetor.bridge.analytics.logEvent
 import com.brimetor.bridge.store.StoreInteractor
-import com.renbetra.feature_edit_project.feature_brushes.presentation.ColorUi
-import com.renbetra.feature_edit_project.feature_main.data.ContentRepository
-import com.renbetra.feature_edit_project.feature_main.data.copyToList
-import com.renbetra.feature_edit_project.feature_main.domain.ClotheItemUi
-import com.renbetra.feature_edit_project.feature_main.utils.LayersCacheManager
-import com.renbetra.feature_edit_project.feature_main.utils.toDomain
-import com.renbetra.feature_edit_project.feature_tutorial.data.TutorialRepository
-import com.renbetra.shared_domain.IProjectRepository
-import com.renbetra.shared_domain.entity.CheckedPositionUi
-import com.renbetra.shared_domain.entity.LayerUi
-import com.renbetra.shared_domain.entity.ProjectUi
-import com.renbetra.shared_utils.FileGenerator
+import com.example.feature_edit_project.feature_brushes.presentation.ColorUi
+import com.example.feature_edit_project.feature_main.data.ContentRepository
+import com.example.feature_edit_project.feature_main.data.copyToList
+import com.example.feature_edit_project.feature_main.domain.ClotheItemUi
+import com.example.feature_edit_project.feature_main.utils.ClothesTypeEventTracker
+import com.example.feature_edit_project.feature_main.utils.LayersCacheManager
+import com.example.feature_edit_project.feature_main.utils.toDomain
+import com.example.feature_edit_project.feature_tutorial.data.TutorialRepository
+import com.example.shared_domain.ContestPeriod
+import com.example.shared_domain.IProjectRepository
+import com.example.shared_domain.entity.CheckedPositionUi
+import com.example.shared_domain.entity.LayerUi
+import com.example.shared_domain.entity.ProjectUi
+import com.example.shared_utils.FileGenerator
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 
 class MainViewModel @Inject constructor(
     private val assetManager: AssetManager,
@@ -35,7 +42,8 @@ class MainViewModel @Inject constructor(
     private val clothesRepository: ContentRepository,
     private val tutorialRepository: TutorialRepository,
     private val projectRepository: IProjectRepository,
-    private val modelsRepository: com.renbetra.shared_data.project.data.models.ContentRepository,
+    private val modelsRepository: com.example.shared_data.project.data.models.ContentRepository,
+    private val clothesTypeEventTracker: ClothesTypeEventTracker,
 ) : ViewModel() {
 
     private val _project = MutableStateFlow<ProjectUi?>(null)
@@ -60,6 +68,29 @@ class MainViewModel @Inject constructor(
 
     private val _isPurchased = MutableStateFlow(false)
     fun isPurchased() = _isPurchased.asStateFlow()
+
+    private val _uiEvent = MutableSharedFlow<MainUiEvent>(extraBufferCapacity = 8)
+    val uiEvent = _uiEvent.asSharedFlow()
+
+    /**
+     * Position of the palette picked last; the palettes dialog opens with it checked.
+     */
+    var palettePosition = 0
+        private set
+
+    // The save tick is active while the project holds layers and inactive while it holds none.
+    val save: Flow<Unit> = layersState.filter { it.listOfLayers.isNotEmpty() }.map { }
+    val notSave: Flow<Unit> = layersState.filter { it.listOfLayers.isEmpty() }.map { }
+
+    // The clothes menu shows outside drawing mode, and never for a free-drawing model.
+    val isShowClothesMenu: Flow<Boolean> = drawingModeState.map { !it.isDrawingEnabled && !it.isFreeDrawing }
+    val isShowDrawState: Flow<Boolean> = drawingModeState.map { it.isDrawingEnabled }
+    val isAdsAvailable: Flow<Boolean> = _isPurchased.map { !it }
+
+    /**
+     * The contest is open to paying users, and to everyone during its free period.
+     */
+    fun isContestAvailable() = storeInteractor.isPurchasedNow() || ContestPeriod.isFree()
 
     init {
         // Every purchase change is mirrored into _isPurchased. Once a project is loaded and the
@@ -143,7 +174,11 @@ class MainViewModel @Inject constructor(
 
     fun checkForTutorial() {
         val isVisible = tutorialRepository.isTutorialAlreadyShowing()
-        if (isVisible.not()) tutorialRepository.setTutorialVisibility(true)
+        // The tutorial opens on the first visit only; the flag is stored before it shows.
+        if (isVisible.not()) {
+            tutorialRepository.setTutorialVisibility(true)
+            _uiEvent.tryEmit(MainUiEvent.ShowTutorial)
+        }
     }
 
     /**
@@ -170,7 +205,7 @@ class MainViewModel @Inject constructor(
                     )
                 )
                 _clothTypesState.value = MainFragmentState.ClothTypesState(
-                    listOfClothes = clothesContentList,
+                    clothTypes = clothesContentList,
                     changeFlag = _clothTypesState.value.changeFlag.not()
                 )
                 // This runs after the list is published because it reads _clothTypesState back. It
@@ -187,6 +222,7 @@ class MainViewModel @Inject constructor(
     fun onItemClotheTypeClicked(position: Int) {
         clickedType = position
         val list = _clothTypesState.value.clothTypes.toMutableList()
+        list.getOrNull(position)?.let { clothesTypeEventTracker.onClotheTypeChosen(it.title) }
         list.forEachIndexed { index, clotheTypeUi ->
             if (clotheTypeUi.isActive) {
                 list.set(
@@ -207,7 +243,7 @@ class MainViewModel @Inject constructor(
         // overwritten by the list built above. Both lists come from the same previous state.
         checkAndToggleSelectedClotheTypes()
         _clothTypesState.value = MainFragmentState.ClothTypesState(
-            listOfClothes = list,
+            clothTypes = list,
             changeFlag = clothTypesState.value.changeFlag.not()
         )
     }
@@ -235,7 +271,7 @@ class MainViewModel @Inject constructor(
 
         }
         _clothTypesState.value = MainFragmentState.ClothTypesState(
-            listOfClothes = list
+            clothTypes = list
         )
     }
 
@@ -419,7 +455,7 @@ class MainViewModel @Inject constructor(
         _layersState.value =
             MainFragmentState.LayersState(listOfLayers = layers, stackLayers = layers)
         _clothTypesState.value = MainFragmentState.ClothTypesState(
-            listOfClothes = clothTypesList,
+            clothTypes = clothTypesList,
             changeFlag = clothTypesState.value.changeFlag.not()
         )
     }
@@ -455,7 +491,7 @@ class MainViewModel @Inject constructor(
                 clothItemsC.addAll(list)
             }
             _clothTypesState.value = MainFragmentState.ClothTypesState(
-                listOfClothes = clothTypesList,
+                clothTypes = clothTypesList,
                 changeFlag = clothTypesState.value.changeFlag.not()
             )
             _layersState.value = MainFragmentState.LayersState(
@@ -620,7 +656,7 @@ class MainViewModel @Inject constructor(
         }
 
         _clothTypesState.value = MainFragmentState.ClothTypesState(
-            listOfClothes = clothTypesList
+            clothTypes = clothTypesList
         )
         _layersState.value = MainFragmentState.LayersState(
             listOfLayers = layers.apply { add(lastStackLayer) },
@@ -628,7 +664,8 @@ class MainViewModel @Inject constructor(
         )
     }
 
-    fun onListOfColorsSelected(inputColors: List<String>) {
+    fun onListOfColorsSelected(inputColors: List<String>, position: Int) {
+        palettePosition = position
         val list = toListOfColorsUi(inputColors).toMutableList()
         // The list must not be empty: the first colour is made active.
         list.getOrNull(0)
@@ -640,7 +677,7 @@ class MainViewModel @Inject constructor(
         val colors = mutableListOf<ColorUi>()
         for (i in inputColors.indices) {
             colors += ColorUi(
-                hexValue = inputColors[i],
+                color = inputColors[i],
                 isActive = false
             )
         }
