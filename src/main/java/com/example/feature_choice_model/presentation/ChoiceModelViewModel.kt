@@ -156,9 +156,8 @@ class ChoiceModelViewModel @Inject constructor(
     }
 
     private fun createNewProject(id: Int, name: String, context: Context) {
-        // Looks the id up in the currently filtered list, so a model not shown under the current
-        // type is silently ignored and no project is created.
-        val modelUi = _listOfModels.value.firstOrNull { it.id == id } ?: return
+        // Looks the id up in all models, as the sections shown are built from all of them.
+        val modelUi = allModels.firstOrNull { it.id == id } ?: return
         loadBitmap(
             modelUi.model,
             context,
@@ -175,10 +174,10 @@ class ChoiceModelViewModel @Inject constructor(
                 ).collect { previewPath ->
                     val projectUi = ProjectUi(
                         name = name,
-                        preview = previewPath,
+                        previewPath = previewPath,
                         id = UUID.randomUUID().toString(),
                         modelId = id,
-                        modelUri = modelUi.model,
+                        modelPath = modelUi.model,
                         canvasWidth = modelUi.canvasWidth,
                         canvasHeight = modelUi.canvasHeight,
                         modelType = selectedType

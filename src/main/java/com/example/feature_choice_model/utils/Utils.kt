@@ -1,4 +1,4 @@
-package com.renbetra.feature_choice_model.utils
+package com.example.feature_choice_model.utils
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -10,16 +10,16 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
 /**
- * Glide loads this string as a bitmap capped at 1024x2048, and the bitmap reaches the callback
+ * Glide loads the path as a bitmap capped at width x height, and the bitmap reaches the callback
  * only on success. A failed load never invokes it, so callers get no signal for errors.
  */
-fun String.loadBitmap(context: Context, bitmapLoaded: (Bitmap) -> Unit) {
+fun loadBitmap(path: String, context: Context, width: Int, height: Int, bitmapLoaded: (Bitmap) -> Unit) {
     Glide.with(context)
         .asBitmap()
-        .load(this)
+        .load(path)
         .apply(
             RequestOptions()
-                .override(1024, 2048)
+                .override(width, height)
 
         )
         .into(object : CustomTarget<Bitmap>() {
