@@ -106,7 +106,7 @@ class StoriesDetailAdapter(
                         inflater.inflate(R.layout.item_progress, containerForStories, false)
                     // Child i holds the bar for works[i]; onBind looks up the bars by this index.
                     layout.id = progress
-                    val progressBar = layout.findViewById<SeekBar>(R.id.story_seek_bar)
+                    val progressBar = layout.findViewById<SeekBar>(R.id.story_seek_bar)!!
                     // Progress values are expected on a 0 to 5000 scale.
                     progressBar.max = 5000
                     progressBar.progress = story.works[progress].progress
@@ -127,7 +127,7 @@ class StoriesDetailAdapter(
             with(binding) {
                 for (i in 0 until story.works.size) {
                     val layout = containerForStories[i]
-                    val progressBar = layout.findViewById<SeekBar>(R.id.story_seek_bar)
+                    val progressBar = layout.findViewById<SeekBar>(R.id.story_seek_bar)!!
                     progressBar.max = 5000
                     progressBar.progress = story.works[i].progress
                 }

@@ -109,7 +109,7 @@ fun ModelsList(
                     modifier = Modifier
                         .fillMaxSize(0.85f)
                         .clickable(
-                            remember(onModelSelected, model) { { onModelSelected(model.id) } },
+                            onClick = remember(onModelSelected, model) { { onModelSelected(model.id) } },
                         )
                         .align(Alignment.Center),
                     model = ImageRequest.Builder(LocalContext.current)
