@@ -32,14 +32,14 @@ class ListOfAppsAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ContestViewHolder).bind(content[position])
-        // The callback receives the adapter position, which the presenter uses as an index into
-        // the same list assigned to content.
-        holder.itemView.setOnClickListener { onItemClickListener(position) }
+        // The callback receives the adapter position at click time, which the presenter uses as an
+        // index into the same list assigned to content.
+        holder.itemView.setOnClickListener { onItemClickListener(holder.bindingAdapterPosition) }
     }
 
     class ContestViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val preview = itemView.findViewById<ImageView>(R.id.preview)
-        private val label = itemView.findViewById<TextView>(R.id.label)
+        private val preview = itemView.findViewById<ImageView>(R.id.preview)!!
+        private val label = itemView.findViewById<TextView>(R.id.label)!!
 
         fun bind(look: AppEntity) {
             preview.setImageDrawable(look.icon)
