@@ -142,6 +142,13 @@ order.each { ga ->
     if (v == null || redirects["$g:$a:$v".toString()] != null) return
     def scope = scopes[ga] ?: 'compile'
     def aar = fetch(g, a, 'aar', v)
+    // A declared module that a constraint lifted to a version the registry doesn't serve keeps
+    // its declared version.
+    def declared = roots.find { "${it.groupId}:${it.artifactId}" == ga }?.version
+    if (aar == null && declared && declared != v && fetch(g, a, 'jar', v) == null) {
+        v = declared
+        aar = fetch(g, a, 'aar', v)
+    }
     if (aar != null) {
         def dir = new File(aarRoot, "$g-$a-$v")
         if (!new File(dir, '.done').exists()) {
@@ -269,8 +276,8 @@ new File(base, 'src/main/java').eachFileRecurse(groovy.io.FileType.FILES) { f ->
     f.eachLine { line ->
         def c = line =~ /class (\w+)\s*\{/
         if (c.find()) type = c.group(1)
-        def m = line =~ /int (\w+) = (\d+);/
-        if (m.find() && type) pinned["$type/${m.group(1)}".toString()] = Long.parseLong(m.group(2))
+        def m = line =~ /int (\w+) = (0x[0-9a-fA-F]+|\d+);/
+        if (m.find() && type) pinned["$type/${m.group(1)}".toString()] = Long.decode(m.group(2))
     }
 }
 def appRes = new File(base, 'src/main/res')
