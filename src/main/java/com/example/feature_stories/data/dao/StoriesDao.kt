@@ -14,35 +14,35 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface StoriesDao {
 
-	@Query("SELECT * FROM StoriesEntity")
+	@Query("SELECT * FROM stories")
 	suspend fun getAll(): List<StoriesWithWorksRelation>
 
-	@Query("SELECT * FROM StoriesEntity")
+	@Query("SELECT * FROM stories")
 	fun getAllAsFlow(): Flow<List<StoriesWithWorksRelation>>
 
 	/**
 	 * The left join keeps a story with no works; returns non-null, so a missing id fails rather
 	 * than yielding null.
 	 */
-	@Query("SELECT * FROM StoriesEntity LEFT JOIN StoriesWorkEntity ON StoriesWorkEntity.relationStoryId = StoriesEntity.id WHERE StoriesEntity.id = :storyId")
+	@Query("SELECT * FROM stories LEFT JOIN stories_works ON stories_works.story_id = stories.id WHERE stories.id = :storyId")
 	suspend fun getStoryWorks(storyId: String): StoriesWithWorksRelation
 
-	@Query("SELECT * FROM StoriesEntity WHERE id = :id")
+	@Query("SELECT * FROM stories WHERE id = :id")
 	suspend fun getStoriesBy(id: String): StoriesEntity?
 
-	@Query("SELECT * FROM StoriesEntity WHERE isViewed = 1 ORDER BY createdAt DESC")
+	@Query("SELECT * FROM stories WHERE is_viewed = 1 ORDER BY created_at DESC")
 	suspend fun getViewedStoryIds(): List<String>
 
-	@Query("SELECT * FROM StoriesEntity")
+	@Query("SELECT * FROM stories")
 	fun getStoriesAsFlow(): Flow<List<StoriesEntity>>
 
-	@Query("SELECT * FROM StoriesWorkEntity")
+	@Query("SELECT * FROM stories_works")
 	fun getStoriesWorksAsFlow(): Flow<List<StoriesWorkEntity>>
 
 	/**
 	 * Non-null return, so an unknown id fails instead of returning null.
 	 */
-	@Query("SELECT * FROM StoriesWorkEntity WHERE id = :id")
+	@Query("SELECT * FROM stories_works WHERE id = :id")
 	suspend fun getWorkBy(id: String): StoriesWorkEntity
 
 	/**
@@ -66,7 +66,7 @@ interface StoriesDao {
 	/**
 	 * Touches only the isViewed column, leaving other fields as stored.
 	 */
-	@Query("UPDATE StoriesEntity SET isViewed = :isViewed WHERE id = :storyId")
+	@Query("UPDATE stories SET is_viewed = :isViewed WHERE id = :storyId")
 	suspend fun update(storyId: String, isViewed: Boolean)
 
 	@Delete
