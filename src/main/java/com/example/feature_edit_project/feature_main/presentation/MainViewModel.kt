@@ -26,14 +26,14 @@ import com.example.shared_domain.entity.ProjectUi
 import com.example.shared_utils.FileGenerator
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.map
 
 class MainViewModel @Inject constructor(
@@ -69,8 +69,9 @@ class MainViewModel @Inject constructor(
     private val _isPurchased = MutableStateFlow(false)
     fun isPurchased() = _isPurchased.asStateFlow()
 
-    private val _uiEvent = MutableSharedFlow<MainUiEvent>(extraBufferCapacity = 8)
-    val uiEvent = _uiEvent.asSharedFlow()
+    // Buffered until the screen collects, so an event sent before it starts is not lost.
+    private val _uiEvent = Channel<MainUiEvent>(Channel.BUFFERED)
+    val uiEvent = _uiEvent.receiveAsFlow()
 
     /**
      * Position of the palette picked last; the palettes dialog opens with it checked.
@@ -177,7 +178,7 @@ class MainViewModel @Inject constructor(
         // The tutorial opens on the first visit only; the flag is stored before it shows.
         if (isVisible.not()) {
             tutorialRepository.setTutorialVisibility(true)
-            _uiEvent.tryEmit(MainUiEvent.ShowTutorial)
+            _uiEvent.trySend(MainUiEvent.ShowTutorial)
         }
     }
 
