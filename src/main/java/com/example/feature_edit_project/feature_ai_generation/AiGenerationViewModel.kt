@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.example.shared_domain.IAiGenerationRepository
 import com.example.shared_domain.entity.AiGeneration
 import com.example.shared_resources.R
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AiGenerationViewModel @Inject constructor(
     private val repository: IAiGenerationRepository,
     private val storage: AiStorageManager,
@@ -46,7 +48,7 @@ class AiGenerationViewModel @Inject constructor(
     val showGenerationError: MutableState<Boolean> = mutableStateOf(false)
 
     val history
-        get() = storage.getHistoryFlow()
+        get() = storage.historyFlow
 
     val historyImageBig = mutableStateOf<String?>(null)
     val historyImageMenu = mutableStateOf<String?>(null)
@@ -59,7 +61,7 @@ class AiGenerationViewModel @Inject constructor(
     val selectedStyle = mutableStateOf(styles.firstOrNull())
 
     val generationsCounts
-        get() = limiter.getCurrentGenerations()
+        get() = limiter.currentGenerations
 
     fun generate() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -87,7 +89,7 @@ class AiGenerationViewModel @Inject constructor(
                 analyticsHelper.logEvent("AI_start_generation", mapOf("style" to style.name))
                 val startTime = System.currentTimeMillis()
                 val generatedData = AiGeneration(
-                    imageData = imageBase64,
+                    sketch = imageBase64,
                     style = style.apiStyle
                 )
 
@@ -145,14 +147,14 @@ class AiGenerationViewModel @Inject constructor(
                 R.drawable.rainy_days,
                 R.string.rainy_days_art,
                 "fd_rainy_days",
-                isPremium = true
+                isNew = true
             ),
             GenerationStyle(
                 "cozy_fashion",
                 R.drawable.cozy_fashion,
                 R.string.cozy_fashion_art,
                 "fd_cozy_fashion",
-                isPremium = true
+                isNew = true
             ),
             GenerationStyle(
                 "digital",
