@@ -1,0 +1,57 @@
+package com.example.test
+
+import android.app.Application
+import android.os.Looper
+import androidx.core.content.FileProvider
+import androidx.test.core.app.ApplicationProvider
+import com.brimetor.bridge.store.bridgestore_impl.BridgeStoreImpl
+import com.example.shared_data.project.data.AppDatabase
+import com.example.shared_data.project.data.LayersFilesManager
+import com.example.shared_data.project.data.projects.ProjectRepository
+import com.example.shared_data.project.di.DataModule
+import com.example.shared_domain.entity.ProjectUi
+import com.ixtenia.bridgestore.BridgeStore
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper until the condition holds, while background work (Room) goes on. */
+fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    val end = System.nanoTime() + timeoutMs * 1_000_000
+    while (!condition()) {
+        check(System.nanoTime() < end) { "condition not met in time" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(5)
+    }
+}
+
+/** The app's project storage as DataModule builds it, and the store over the store stand-in. */
+class Storage {
+    val context: Application = ApplicationProvider.getApplicationContext()
+    val db: AppDatabase = DataModule.provideAppDatabase(context)
+    val repository = ProjectRepository(DataModule.provideProjectDao(db), LayersFilesManager(context))
+    val store: BridgeStoreImpl
+
+    init {
+        // FileProvider keeps the roots it read in a static cache; each test has a new files dir.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        BridgeStore.init(context)
+        shadowOf(Looper.getMainLooper()).idle()
+        store = BridgeStoreImpl()
+    }
+
+    fun pay() = BridgeStore.getInstance().reportPurchase("1msub")
+
+    /** Saves a project whose preview is a file in filesDir, as the editor does. */
+    fun save(id: String, name: String = "Dress $id"): ProjectUi {
+        val preview = File(context.filesDir, "$id.png").apply { writeText("png") }
+        val project = ProjectUi(name = name, previewPath = preview.toURI().toString(), id = id)
+        runBlocking { repository.saveProject(project) }
+        return project
+    }
+
+    fun name(id: String) = runBlocking { repository.getProjectBy(id)?.name }
+
+    fun close() = db.close()
+}
