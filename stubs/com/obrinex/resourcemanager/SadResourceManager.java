@@ -67,6 +67,17 @@ public class SadResourceManager {
         callback.onSuccess(target.getAbsolutePath());
     }
 
+    public void loadFile(String url, String fileName, IResultLoadListener listener) {
+        File target = new File(folder, fileName);
+        try {
+            download(url, target);
+        } catch (Exception e) {
+            listener.onErrorLoadFile(String.valueOf(e.getMessage()));
+            return;
+        }
+        listener.onResultLoadFile(target.getAbsolutePath());
+    }
+
     /** The names of the files downloaded for this engine. */
     public java.util.List<String> getAllLoadedResources() {
         String[] names = folder.list();

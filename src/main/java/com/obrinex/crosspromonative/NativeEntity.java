@@ -51,7 +51,7 @@ public final class NativeEntity extends BaseEntity {
                     htmlFilePath = html;
                     return html;
                 })
-                .onErrorResumeNext(e -> Observable.error(new EcoParametersParsingException("html", className, e)))
+                .onErrorResumeNext((Throwable e) -> Observable.error(new EcoParametersParsingException("html", className, e)))
                 .switchIfEmpty(Observable.error(new EcoParametersParsingException("html", className)))
                 .subscribe(s -> Logger.v(TAG, String.format("html: %s", s)), e -> {
                     exception = (EcoRuntimeException) e;
@@ -184,7 +184,7 @@ public final class NativeEntity extends BaseEntity {
                     this.adKind = adKind;
                     return adKind;
                 })
-                .onErrorResumeNext(e -> Observable.error(new EcoParametersParsingException("ad_kind", className, e)))
+                .onErrorResumeNext((Throwable e) -> Observable.error(new EcoParametersParsingException("ad_kind", className, e)))
                 .switchIfEmpty(Observable.error(new EcoParametersParsingException("ad_kind", className)))
                 .subscribe(s -> Logger.v(TAG, String.format("ad_kind: %s", s)), e -> {
                     exception = (EcoRuntimeException) e;

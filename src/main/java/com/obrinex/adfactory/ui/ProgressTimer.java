@@ -18,6 +18,10 @@ public class ProgressTimer extends View {
     private int max = 1;
     private int progress;
 
+    public ProgressTimer(Context context) {
+        this(context, null);
+    }
+
     public ProgressTimer(Context context, AttributeSet attrs) {
         super(context, attrs);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -33,6 +37,11 @@ public class ProgressTimer extends View {
 
     public String getText() {
         return text;
+    }
+
+    /** Where the number stands; it is always drawn in the middle of the ring. */
+    public void setGravity(int gravity) {
+        invalidate();
     }
 
     public void setTextColor(int color) {

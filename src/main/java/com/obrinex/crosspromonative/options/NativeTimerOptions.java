@@ -104,7 +104,7 @@ public class NativeTimerOptions extends AdOption {
                 .map(map -> (int) map.get("width_of_timer_line"))
                 .defaultIfEmpty(2)
                 .map(integer -> widthOfTimerLine = integer)
-                .onErrorResumeNext(t -> Observable.error(new EcoParametersParsingException("width_of_timer_line", className, t)))
+                .onErrorResumeNext((Throwable t) -> Observable.error(new EcoParametersParsingException("width_of_timer_line", className, t)))
                 .subscribe(width -> Logger.d(TAG, String.format("%s: %d", "width_of_timer_line", width)),
                         throwable -> exception = (EcoRuntimeException) throwable);
     }
@@ -118,7 +118,7 @@ public class NativeTimerOptions extends AdOption {
                 .map(Color::parseColor)
                 .defaultIfEmpty(Color.argb(255, 255, 255, 255))
                 .map(color -> textColorOfNumber = color)
-                .onErrorResumeNext(t -> Observable.error(new EcoParametersParsingException("text_color_of_number", className, t)))
+                .onErrorResumeNext((Throwable t) -> Observable.error(new EcoParametersParsingException("text_color_of_number", className, t)))
                 .subscribe(color -> Logger.d(TAG, String.format("%s: %d", "text_color_of_number", color)),
                         throwable -> exception = (EcoRuntimeException) throwable);
     }
@@ -131,7 +131,7 @@ public class NativeTimerOptions extends AdOption {
                 .defaultIfEmpty("top-left")
                 .flatMap(this::parsePosition)
                 .doOnNext(position -> this.position = position)
-                .onErrorResumeNext(t -> Observable.error(new EcoParametersParsingException("position", className, t)))
+                .onErrorResumeNext((Throwable t) -> Observable.error(new EcoParametersParsingException("position", className, t)))
                 .subscribe(position -> Logger.d(TAG, String.format("%s: %s", "position", position)),
                         throwable -> exception = (EcoRuntimeException) throwable);
     }
@@ -143,7 +143,7 @@ public class NativeTimerOptions extends AdOption {
                 .map(parameters -> (parameters.get("is_active") instanceof Boolean) ? (boolean) parameters.get("is_active") : (int) parameters.get("is_active") != 0)
                 .defaultIfEmpty(true)
                 .map(isActive -> this.isActive = isActive)
-                .onErrorResumeNext(t -> Observable.error(new EcoParametersParsingException("is_active", className, t)))
+                .onErrorResumeNext((Throwable t) -> Observable.error(new EcoParametersParsingException("is_active", className, t)))
                 .subscribe(isActive -> Logger.d(TAG, String.format("%s: %s", "is_active", isActive.toString())),
                         throwable -> exception = (EcoRuntimeException) throwable);
     }
@@ -153,7 +153,7 @@ public class NativeTimerOptions extends AdOption {
                 .map(parameters -> (int) parameters.get("indent_from_edge_of_timer_line"))
                 .defaultIfEmpty(2)
                 .map(indent -> indentFromEdgeOfTimerLine = indent)
-                .onErrorResumeNext(t -> Observable.error(new EcoParametersParsingException("indent_from_edge_of_timer_line", className, t)))
+                .onErrorResumeNext((Throwable t) -> Observable.error(new EcoParametersParsingException("indent_from_edge_of_timer_line", className, t)))
                 .subscribe(indent -> Logger.d(TAG, String.format("%s: %d", "indent_from_edge_of_timer_line", indent)),
                         throwable -> exception = (EcoRuntimeException) throwable);
     }
@@ -165,7 +165,7 @@ public class NativeTimerOptions extends AdOption {
                 .map(parameters -> (int) parameters.get("duration_time"))
                 .defaultIfEmpty(3)
                 .map(duration -> durationTime = duration)
-                .onErrorResumeNext(t -> Observable.error(new EcoParametersParsingException("duration_time", className, t)))
+                .onErrorResumeNext((Throwable t) -> Observable.error(new EcoParametersParsingException("duration_time", className, t)))
                 .subscribe(duration -> Logger.d(TAG, String.format("%s: %d", "duration_time", duration)),
                         throwable -> exception = (EcoRuntimeException) throwable);
     }
@@ -177,7 +177,7 @@ public class NativeTimerOptions extends AdOption {
                 .map(Color::parseColor)
                 .defaultIfEmpty(Color.argb(255, 255, 255, 255))
                 .map(color -> colorOfTimerLine = color)
-                .onErrorResumeNext(t -> Observable.error(new EcoParametersParsingException("color_of_timer_line", className, t)))
+                .onErrorResumeNext((Throwable t) -> Observable.error(new EcoParametersParsingException("color_of_timer_line", className, t)))
                 .subscribe(colors -> Logger.d(TAG, String.format("%s: %d", "color_of_timer_line", colors)),
                         throwable -> exception = (EcoRuntimeException) throwable);
     }
@@ -189,7 +189,7 @@ public class NativeTimerOptions extends AdOption {
                 .map(Color::parseColor)
                 .defaultIfEmpty(Color.argb(127, 0, 0, 0))
                 .map(color -> backgroundColor = color)
-                .onErrorResumeNext(t -> Observable.error(new EcoParametersParsingException("background_color", className, t)))
+                .onErrorResumeNext((Throwable t) -> Observable.error(new EcoParametersParsingException("background_color", className, t)))
                 .subscribe(colors -> Logger.d(TAG, String.format("%s: %d", "background_color", colors)),
                         throwable -> exception = (EcoRuntimeException) throwable);
     }
