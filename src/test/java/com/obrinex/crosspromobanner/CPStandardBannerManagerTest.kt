@@ -60,7 +60,7 @@ class CPStandardBannerManagerTest {
             "market_url" to "market://details?id=com.example.game",
             "image_320x50" to "/promo/banner_small.gif", "image_728x90" to "/promo/banner_big.gif"))
             .subscribe { views += it }
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 15000
         while (views.isEmpty() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)

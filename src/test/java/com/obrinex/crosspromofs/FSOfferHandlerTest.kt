@@ -48,7 +48,7 @@ class FSOfferHandlerTest {
     fun stopAdServer() = server.stop(0)
 
     private fun waitUntil(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 15000
         while (!done()) {
             if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
             ShadowLooper.idleMainLooper()

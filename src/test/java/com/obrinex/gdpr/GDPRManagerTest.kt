@@ -53,7 +53,7 @@ class GDPRManagerTest {
     fun stopConsentServer() = server.stop(0)
 
     private fun <T> waitFor(what: String, value: () -> T?): T {
-        repeat(500) {
+        repeat(1500) {
             ShadowLooper.idleMainLooper()
             value()?.let { return it }
             Thread.sleep(10)

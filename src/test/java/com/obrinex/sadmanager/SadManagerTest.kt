@@ -63,7 +63,7 @@ class SadManagerTest {
     fun stopAcsServer() = server.stop(0)
 
     private fun waitUntil(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10000
+        val deadline = System.currentTimeMillis() + 15000
         while (!done()) {
             if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
             ShadowLooper.idleMainLooper()

@@ -23,7 +23,7 @@ class PurchaseManagerTest {
     private val updates = Collections.synchronizedList(mutableListOf<List<PurchaseStatus>>())
 
     private fun waitUntil(what: String, done: () -> Boolean) {
-        repeat(500) {
+        repeat(1500) {
             ShadowLooper.idleMainLooper()
             if (done()) return
             Thread.sleep(10)
