@@ -2,8 +2,8 @@
 // kapt runs here:
 // 1. a -proc:only pass over the compiled Kotlin @Module classes, named by class, writes the module
 //    factories that the first commit doesn't hold;
-// 2. javac with dagger-compiler over App_HiltComponents.java and those factories generates
-//    DaggerApp_HiltComponents_SingletonC.
+// 2. javac with dagger-compiler over App_HiltComponents.java, the other App_* sources, Hilt_App
+//    and those factories generates DaggerApp_HiltComponents_SingletonC and compiles them with it.
 import javax.tools.ToolProvider
 import org.eclipse.aether.RepositorySystem
 import org.eclipse.aether.artifact.DefaultArtifact as AetherArtifact
@@ -60,6 +60,7 @@ moduleOut.eachFileRecurse(groovy.io.FileType.FILES) { f ->
 // 2. The component.
 def componentOut = new File(target, 'generated-sources/dagger')
 componentOut.deleteDir(); componentOut.mkdirs()
+def appSources = components.parentFile.listFiles().findAll { it.name == 'Hilt_App.java' || it.name.startsWith('App_') }*.path
 run(['-processorpath', processorPath, '-cp', classPath, '-d', classes.path, '-s', componentOut.path,
-     '--release', '17', '-nowarn', '-Adagger.fastInit=enabled', components.path] + generated)
+     '--release', '17', '-nowarn', '-Adagger.fastInit=enabled'] + appSources + generated)
 log.info("dagger: ${generated.size()} module factories written, component generated")
