@@ -84,7 +84,8 @@ public abstract class AdFactory extends SadManager {
         }
 
         if (theUrl != null) {
-            baseUrl = String.format("%s://%s", theUrl.getProtocol(), theUrl.getHost().trim());
+            baseUrl = String.format("%s://%s", theUrl.getProtocol(), theUrl.getHost().trim())
+                    + (theUrl.getPort() != -1 ? ":" + theUrl.getPort() : "");
         }
 
         // A trailing slash is removed here so that callers can append a path that starts with "/".
