@@ -22,7 +22,7 @@ if (components == null || !components.exists()) {
 
 RepositorySystem system = session.container.lookup(RepositorySystem)
 def collect = new CollectRequest(new AetherDependency(
-        new AetherArtifact("com.google.dagger:dagger-compiler:${project.properties['dagger.version']}"), 'compile'),
+        new AetherArtifact("com.google.dagger:dagger-compiler:${project.properties['dagger.version']}".toString()), 'compile'),
         project.remoteProjectRepositories)
 def processorPath = system.resolveDependencies(session.repositorySession, new DependencyRequest(collect, null))
         .artifactResults.collect { it.artifact.file.path }.join(File.pathSeparator)
@@ -37,13 +37,13 @@ sources.eachFileRecurse(groovy.io.FileType.FILES) { f ->
     if (!(text =~ /(?m)^@Module\b/).find()) return
     def pkg = (text =~ /(?m)^package ([\w.]+)/)
     def name = (text =~ /(?ms)^@Module\b.*?(?:class|object|interface) (\w+)/)
-    if (pkg.find() && name.find()) modules << "${pkg.group(1)}.${name.group(1)}"
+    if (pkg.find() && name.find()) modules << "${pkg.group(1)}.${name.group(1)}".toString()
 }
 def moduleOut = new File(target, 'generated-sources/dagger-modules')
 moduleOut.deleteDir(); moduleOut.mkdirs()
 def run = { List<String> args ->
     def out = new StringWriter()
-    def ok = javac.getTask(out, null, null, args, null, null).call()
+    def ok = javac.getTask(out, null, null, args*.toString(), null, null).call()
     out.toString().readLines().findAll { it.contains('error') || it.contains('rror:') }.take(40).each { log.error(it) }
     if (!ok) throw new RuntimeException('dagger: javac failed\n' + out.toString().readLines().take(80).join('\n'))
 }
