@@ -41,15 +41,18 @@ sources.eachFileRecurse(groovy.io.FileType.FILES) { f ->
 }
 def moduleOut = new File(target, 'generated-sources/dagger-modules')
 moduleOut.deleteDir(); moduleOut.mkdirs()
-def run = { List<String> args ->
+def fileManager = javac.getStandardFileManager(null, null, null)
+def run = { List<String> args, List<String> classNames = null ->
     def out = new StringWriter()
-    def ok = javac.getTask(out, null, null, args*.toString(), null, null).call()
+    def files = args.findAll { it.endsWith('.java') }
+    def units = files ? fileManager.getJavaFileObjectsFromStrings(files*.toString()) : null
+    def ok = javac.getTask(out, fileManager, null, (args - files)*.toString(), classNames, units).call()
     out.toString().readLines().findAll { it.contains('error') || it.contains('rror:') }.take(40).each { log.error(it) }
     if (!ok) throw new RuntimeException('dagger: javac failed\n' + out.toString().readLines().take(80).join('\n'))
 }
 if (modules) {
     run(['-proc:only', '-processorpath', processorPath, '-cp', classPath, '-s', moduleOut.path,
-         '-Adagger.fastInit=enabled'] + modules)
+         '-Adagger.fastInit=enabled'], modules)
 }
 def generated = []
 moduleOut.eachFileRecurse(groovy.io.FileType.FILES) { f ->
