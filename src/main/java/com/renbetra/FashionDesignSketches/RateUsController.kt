@@ -2,11 +2,13 @@ package com.renbetra.FashionDesignSketches
 
 import androidx.fragment.app.FragmentActivity
 import com.example.feature_rate_us.RateUsManager
+import dagger.hilt.android.scopes.ActivityScoped
 import javax.inject.Inject
 
 /**
  * Lazily holds one RateUsManager tied to the activity lifecycle.
  */
+@ActivityScoped
 class RateUsController @Inject constructor(
     private val activity: FragmentActivity
 ) {
