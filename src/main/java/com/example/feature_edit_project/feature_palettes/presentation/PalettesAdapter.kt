@@ -46,14 +46,14 @@ class PalettesAdapter(
 
     class PalettesViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        private val check: ImageView = itemView.findViewById(R.id.check)
-        private val title: TextView = itemView.findViewById(R.id.title)
-        private val newBadge: ImageView = itemView.findViewById(R.id.new_badge)
-        private var firstColor: ImageView = itemView.findViewById(R.id.first_color)
-        private var secondColor: ImageView = itemView.findViewById(R.id.second_color)
-        private var thirdColor: ImageView = itemView.findViewById(R.id.third_color)
-        private var fourthColor: ImageView = itemView.findViewById(R.id.fourth_color)
-        private var fifthColor: ImageView = itemView.findViewById(R.id.fifth_color)
+        private val check: ImageView = itemView.findViewById<ImageView>(R.id.check)!!
+        private val title: TextView = itemView.findViewById<TextView>(R.id.title)!!
+        private val newBadge: ImageView = itemView.findViewById<ImageView>(R.id.new_badge)!!
+        private var firstColor: ImageView = itemView.findViewById<ImageView>(R.id.first_color)!!
+        private var secondColor: ImageView = itemView.findViewById<ImageView>(R.id.second_color)!!
+        private var thirdColor: ImageView = itemView.findViewById<ImageView>(R.id.third_color)!!
+        private var fourthColor: ImageView = itemView.findViewById<ImageView>(R.id.fourth_color)!!
+        private var fifthColor: ImageView = itemView.findViewById<ImageView>(R.id.fifth_color)!!
 
         fun bind(palette: PaletteUi) {
 
@@ -67,7 +67,8 @@ class PalettesAdapter(
             val resId = itemView.resources.getIdentifier(
                 palette.name, "string", itemView.context.packageName
             )
-            title.text = itemView.resources.getString(resId)
+            // An unknown name falls back to the raw name, as the clothes types do.
+            title.text = if (resId != 0) itemView.resources.getString(resId) else palette.name
             if (palette.isNew) newBadge.show() else newBadge.hide()
             // Colors must be strings Color.parseColor accepts, and the list needs at least five of
             // them, or binding throws.

@@ -10,6 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
@@ -40,9 +41,8 @@ class PalettesPresenter @Inject constructor(
     }
 
     fun onViewDetached() {
-        // The job is never recreated, so once the view is detached, every later launch on this
-        // presenter is cancelled before it runs.
-        job.cancel()
+        // Only the running work stops: the presenter can load again when a view attaches anew.
+        job.cancelChildren()
         view = null
     }
 
@@ -68,11 +68,11 @@ class PalettesPresenter @Inject constructor(
         launch(Dispatchers.IO) {
             val listOfPalettes = palettesRepository.getPalettesByModelPosition(
                 assetManager = assetManager,
-                modelPosition = modelPosition,
+                modelId = modelPosition,
             ).toMutableList()
             // selected palette when starting
             listOfPalettes[palettePosition] = listOfPalettes[palettePosition].copy(
-                isSelected = true
+                isChecked = true
             )
             // check whether store has already been purchased
             val isPurchased = storeInteractor.isPurchased()
