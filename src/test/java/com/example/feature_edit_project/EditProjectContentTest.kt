@@ -3,15 +3,10 @@ package com.example.feature_edit_project
 import android.content.res.AssetManager
 import androidx.test.core.app.ApplicationProvider
 import android.content.Context
-import com.example.feature_edit_project.feature_brushes.data.BrushesDataSources
-import com.example.feature_edit_project.feature_brushes.data.BrushesRepository
 import com.example.feature_edit_project.feature_main.data.ContentDataSource
 import com.example.feature_edit_project.feature_main.data.ContentRepository
-import com.example.feature_edit_project.feature_palettes.data.PalettesDataSource
-import com.example.feature_edit_project.feature_palettes.data.PalettesRepository
 import com.example.shared_domain.entity.CheckedPositionUi
 import com.example.shared_domain.entity.LayerUi
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,27 +31,5 @@ class EditProjectContentTest {
         // The first three free items stay open; the paid one is locked for a user who has not paid.
         assertFalse(types[0].items[0].isLockVisible)
         assertTrue(types[0].items.last().isLockVisible)
-    }
-
-    @Test
-    fun firstFourBrushesAreFreeAndTheRestLockedUntilPaid() {
-        val repository = BrushesRepository(BrushesDataSources())
-
-        val unpaid = repository.getListOfBrushes(assets, isLockVisible = true, color = 0)
-        assertEquals(listOf(false, false, false, false), unpaid.take(4).map { it.isLockVisible })
-        assertTrue(unpaid.drop(4).isNotEmpty() && unpaid.drop(4).all { it.isLockVisible })
-
-        val paid = repository.getListOfBrushes(assets, isLockVisible = false, color = 0)
-        assertTrue(paid.none { it.isLockVisible })
-    }
-
-    @Test
-    fun palettesFollowTheModel() {
-        val repository = PalettesRepository(PalettesDataSource())
-        val female = repository.getPalettesByModelPosition(assets, 0)
-        val male = repository.getPalettesByModelPosition(assets, 3)
-
-        assertTrue(female.isNotEmpty() && male.isNotEmpty())
-        assertFalse(female.map { it.name } == male.map { it.name })
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Color
 import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.example.feature_edit_project.feature_brushes.data.BrushesRepository
 import com.example.feature_edit_project.feature_brushes.domain.BrushPreviewUi
 import com.example.shared_domain.entity.BrushUi
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Holds the brush being drawn with and the preview list; both flows are always replaced, never
  * mutated in place.
  */
+@HiltViewModel
 class BrushesViewModel @Inject constructor(
     private val assetManager: AssetManager,
     private val storeInteractor: StoreInteractor,
@@ -40,7 +42,7 @@ class BrushesViewModel @Inject constructor(
 
     private val _brush = MutableStateFlow(
         BrushUi(
-            path = "file:///android_asset/paint/marker_active.webp",
+            fileName = "file:///android_asset/paint/marker_active.webp",
             alpha = 255,
             color = Color.parseColor(selectedColorHex),
             width = 2
@@ -63,7 +65,7 @@ class BrushesViewModel @Inject constructor(
             // The first brush starts active and supplies the drawing path; an empty list throws
             // here.
             brushes[0] = brushes[0].copy(isBrushActive = true)
-            _brush.value = _brush.value.copy(path = brushes[0].pathActive)
+            _brush.value = _brush.value.copy(fileName = brushes[0].pathActive)
             _brushesPreview.value = brushes
         }
     }
@@ -78,7 +80,7 @@ class BrushesViewModel @Inject constructor(
         // throws.
         brushes.indices.forEach { brushes[it] = brushes[it].copy(isBrushActive = false) }
         brushes[position] = brushes[position].copy(isBrushActive = true)
-        _brush.value = _brush.value.copy(path = brushes[position].pathActive)
+        _brush.value = _brush.value.copy(fileName = brushes[position].pathActive)
         _brushesPreview.value = brushes
     }
 

@@ -26,9 +26,9 @@ class BrushesAdapter(
 
     class BrushesViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        private val icon: ImageView = view.findViewById(R.id.icon)
+        private val icon: ImageView = view.findViewById<ImageView>(R.id.icon)!!
 
-        private val lock: ImageView = view.findViewById(R.id.lock)
+        private val lock: ImageView = view.findViewById<ImageView>(R.id.lock)!!
 
         /**
          * Every branch sets both views, because recycled holders keep the state of their previous

@@ -23,11 +23,11 @@ class ColorAdapter(
 
     class ColorViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        private val icon: ImageView = view.findViewById(R.id.icon)
+        private val icon: ImageView = view.findViewById<ImageView>(R.id.icon)!!
 
-        private val check: ImageView = view.findViewById(R.id.check)
+        private val check: ImageView = view.findViewById<ImageView>(R.id.check)!!
 
-        private val checkBackground: ImageView = view.findViewById(R.id.check_background)
+        private val checkBackground: ImageView = view.findViewById<ImageView>(R.id.check_background)!!
 
         fun bind(color: ColorUi) {
 
