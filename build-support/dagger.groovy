@@ -2,8 +2,8 @@
 // kapt runs here:
 // 1. a -proc:only pass over the compiled Kotlin @Module classes, named by class, writes the module
 //    factories that the first commit doesn't hold;
-// 2. javac with dagger-compiler over App_HiltComponents.java and those factories generates
-//    DaggerApp_HiltComponents_SingletonC.
+// 2. javac with dagger-compiler over App_HiltComponents.java, the other App_* sources, Hilt_App
+//    and those factories generates DaggerApp_HiltComponents_SingletonC and compiles them with it.
 import javax.tools.ToolProvider
 import org.eclipse.aether.RepositorySystem
 import org.eclipse.aether.artifact.DefaultArtifact as AetherArtifact
@@ -22,7 +22,7 @@ if (components == null || !components.exists()) {
 
 RepositorySystem system = session.container.lookup(RepositorySystem)
 def collect = new CollectRequest(new AetherDependency(
-        new AetherArtifact("com.google.dagger:dagger-compiler:${project.properties['dagger.version']}"), 'compile'),
+        new AetherArtifact("com.google.dagger:dagger-compiler:${project.properties['dagger.version']}".toString()), 'compile'),
         project.remoteProjectRepositories)
 def processorPath = system.resolveDependencies(session.repositorySession, new DependencyRequest(collect, null))
         .artifactResults.collect { it.artifact.file.path }.join(File.pathSeparator)
@@ -37,19 +37,22 @@ sources.eachFileRecurse(groovy.io.FileType.FILES) { f ->
     if (!(text =~ /(?m)^@Module\b/).find()) return
     def pkg = (text =~ /(?m)^package ([\w.]+)/)
     def name = (text =~ /(?ms)^@Module\b.*?(?:class|object|interface) (\w+)/)
-    if (pkg.find() && name.find()) modules << "${pkg.group(1)}.${name.group(1)}"
+    if (pkg.find() && name.find()) modules << "${pkg.group(1)}.${name.group(1)}".toString()
 }
 def moduleOut = new File(target, 'generated-sources/dagger-modules')
 moduleOut.deleteDir(); moduleOut.mkdirs()
-def run = { List<String> args ->
+def fileManager = javac.getStandardFileManager(null, null, null)
+def run = { List<String> args, List<String> classNames = null ->
     def out = new StringWriter()
-    def ok = javac.getTask(out, null, null, args, null, null).call()
+    def files = args.findAll { it.endsWith('.java') }
+    def units = files ? fileManager.getJavaFileObjectsFromStrings(files*.toString()) : null
+    def ok = javac.getTask(out, fileManager, null, (args - files)*.toString(), classNames, units).call()
     out.toString().readLines().findAll { it.contains('error') || it.contains('rror:') }.take(40).each { log.error(it) }
     if (!ok) throw new RuntimeException('dagger: javac failed\n' + out.toString().readLines().take(80).join('\n'))
 }
 if (modules) {
     run(['-proc:only', '-processorpath', processorPath, '-cp', classPath, '-s', moduleOut.path,
-         '-Adagger.fastInit=enabled'] + modules)
+         '-Adagger.fastInit=enabled'], modules)
 }
 def generated = []
 moduleOut.eachFileRecurse(groovy.io.FileType.FILES) { f ->
@@ -60,6 +63,7 @@ moduleOut.eachFileRecurse(groovy.io.FileType.FILES) { f ->
 // 2. The component.
 def componentOut = new File(target, 'generated-sources/dagger')
 componentOut.deleteDir(); componentOut.mkdirs()
+def appSources = components.parentFile.listFiles().findAll { it.name == 'Hilt_App.java' || it.name.startsWith('App_') }*.path
 run(['-processorpath', processorPath, '-cp', classPath, '-d', classes.path, '-s', componentOut.path,
-     '--release', '17', '-nowarn', '-Adagger.fastInit=enabled', components.path] + generated)
+     '--release', '17', '-nowarn', '-Adagger.fastInit=enabled'] + appSources + generated)
 log.info("dagger: ${generated.size()} module factories written, component generated")
