@@ -8,6 +8,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class TutorialPresenter @Inject constructor (
@@ -31,7 +32,7 @@ class TutorialPresenter @Inject constructor (
 
             // After animationDelay (1500 ms) the animation starts, or nothing happens if the view
             // has been detached by then.
-            coroutineScope.delay(animationDelay, null, onDelayAction = ::showAnimation)
+            delay(coroutineScope, animationDelay, onRepeat = false) { showAnimation() }
 
             // Purchased users get the ads view hidden; everyone else sees it.
             val isPremium = storeInteractor.isPurchased()
@@ -44,10 +45,11 @@ class TutorialPresenter @Inject constructor (
     }
 
     /**
-     * Cancels pending work and drops the view; later clicks are then ignored.
+     * Cancels pending work and drops the view; later clicks are then ignored until a view attaches
+     * again.
      */
     fun onViewDetached() {
-        job.cancel()
+        job.cancelChildren()
         view = null
     }
 
