@@ -3,13 +3,19 @@ package com.example.feature_rate_us
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.widget.RatingBar
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
+import com.example.feature_rate_us.presentation.RateUsFragment
 import com.altenia.feature_offers.OfferWatcher
 import com.google.android.play.core.review.testing.FakeReviewManager
 import com.ixtenia.bridgeanalytics.BridgeAnalytics
 import java.time.Duration
 import java.util.Calendar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The app as the offer screen sees it: it tells whether an offer shows and when one closed. */
 class OfferWatcherApp : Application(), OfferWatcher {
@@ -125,5 +132,35 @@ class RateUsManagerTest {
         idle(2)
         assertEquals(1, shown)
         assertTrue(BridgeAnalytics.instance.events.contains(BridgeAnalytics.Event("show_rate_us", mapOf("place" to "5minutes"))))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class RateUsFragmentTest {
+
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    private fun rate(stars: Float): RateUsFragment {
+        val fragment = RateUsFragment()
+        fragment.show(activity.supportFragmentManager, "rate_us")
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = fragment.requireView()
+        view.findViewById<RatingBar>(R.id.ratingBar_rate_us)!!.rating = stars
+        view.findViewById<View>(R.id.rate_now)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment
+    }
+
+    @Test
+    fun fewStarsThankTheUserAndManyOpenTheStorePage() {
+        val low = rate(2f)
+        assertEquals("Thank you! Tell us what to improve.", ShadowToast.getTextOfLatestToast())
+        assertFalse(low.isAdded)
+        assertNull(shadowOf(activity.application).nextStartedActivity)
+
+        val high = rate(5f)
+        val intent = shadowOf(activity.application).nextStartedActivity
+        assertEquals("market://details?id=${activity.packageName}", intent.dataString)
+        assertFalse(high.isAdded)
     }
 }
