@@ -21,19 +21,19 @@ open class Wrapper {
         val appConfigJson: BehaviorSubject<JSONObject> = BehaviorSubject.create()
 
         @JvmField
-        val activity: BehaviorSubject<Activity> = BehaviorSubject.create()
+        val activity: BehaviorSubject<Activity> = ActivityCallback.latest
 
         init {
+            (Rx.last("app_config_json") as? JSONObject)?.let { appConfigJson.onNext(it) }
             Rx.subscribe("app_config_json", JSONObject::class.java).subscribe { appConfigJson.onNext(it) }
-            Observable.merge(ActivityCallback.onCreated, ActivityCallback.onResumed)
-                .subscribe { activity.onNext(it) }
         }
 
         @JvmStatic
-        fun ecoErrorSend(module: String, error: Throwable) = ecoErrorSend(module, error, emptyMap<String, Any>())
+        fun ecoErrorSend(module: String, error: Throwable) = ecoErrorSend(module, error, null as Any?)
 
+        /** Reports a module's error with what it was working on. */
         @JvmStatic
-        fun ecoErrorSend(module: String, error: Throwable, context: Map<String, *>) {
+        fun ecoErrorSend(module: String, error: Throwable, context: Any?) {
             Logger.e(module, error)
             Rx.publish("eco_error", module, "module", module, "error", error, "context", context)
         }
