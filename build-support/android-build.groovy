@@ -305,6 +305,8 @@ new File(pinRes, 'public.xml').withWriter('UTF-8') { w ->
     w << '<?xml version="1.0" encoding="utf-8"?>\n<resources>\n'
     pinned.each { k, v ->
         def (type, name) = k.split('/')
+        // aapt1 keeps type 0x01 for attr: what the first commit put there (anim) is not pinned.
+        if (((v >> 16) & 0xff) == 1) return
         if (ownNames.containsKey(k)) w << "  <public type=\"$type\" name=\"${ownNames[k]}\" id=\"0x${Long.toHexString(v)}\"/>\n"
     }
     w << '</resources>\n'
