@@ -140,7 +140,7 @@ fun ClotheImage(
                         enter = anim,
                         exit = animOut,
                         modifier = Modifier.size(20.dp)
-                    ) { }
+                    ) { chevronLeftIcon() }
                 }
 
                 // Drawn over the whole card content after the image, so the lock covers the icon
@@ -170,7 +170,7 @@ fun ClotheImage(
                     visible = cloth.isChecked,
                     modifier = Modifier
                         .align(Alignment.CenterStart)
-                ) { }
+                ) { checkIcon() }
             }
         }
 
