@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.ImageBitmap
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -45,7 +44,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MainFragment : Fragment() {
+class MainFragment : Hilt_MainFragment() {
 
     private var _binding: FragmentMainBinding? = null
     /**
@@ -54,13 +53,13 @@ class MainFragment : Fragment() {
      */
     private val binding get() = _binding!!
 
-    private val viewModel: MainViewModel by viewModels()
-    private val brushesViewModel: BrushesViewModel by activityViewModels()
+    internal val viewModel: MainViewModel by viewModels()
+    internal val brushesViewModel: BrushesViewModel by activityViewModels()
     private val aiGenerationViewModel: AiGenerationViewModel by viewModels()
 
-    private var canvasFragment: CanvasFragment? = null
+    internal var canvasFragment: CanvasFragment? = null
 
-    private var clothesTypeAdapter: ClothesTypeAdapter? = null
+    internal var clothesTypeAdapter: ClothesTypeAdapter? = null
     private var refreshAdapter: RefreshAdapter? = null
     private var colorAdapter: ColorAdapter? = null
 
@@ -81,8 +80,7 @@ class MainFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The "0" fallback only applies when loading; navigateToSaveProject falls back to ""
-        // instead, so a missing argument loads project "0" but saves under an empty id.
+        // A missing argument loads project "0"; navigateToSaveProject falls back to the same id.
         val stringId = arguments?.getString("KEY_PROJECT_POSITION") ?: "0"
         viewModel.loadProject(requireContext(), stringId)
         // Tied to viewLifecycleOwner so the callback is removed with the view; back opens the exit
@@ -102,13 +100,13 @@ class MainFragment : Fragment() {
                     viewModel.onItemClothesItemClicked(position) { onPremium("clothes") }
                 }
             }
-            // A method reference kept stable across recompositions so ClothesComponent is not
+            // A size listener kept stable across recompositions so ClothesComponent is not
             // recomposed just because a new lambda was passed.
-            val onSelections = remember(viewModel) { viewModel::onClothesItemRef }
+            val onSelections = remember(viewModel) { ClotheSizeClickListener(viewModel) }
             ClothesComponent(
-                listOfClothesC = listOfClothesC,
-                onClothesClicked = onClothesClicked,
-                onSelections = onSelections,
+                clothes = listOfClothesC,
+                onClothItemClick = onClothesClicked,
+                onClothItemSizeClick = onSelections,
             )
         }
         // Hands the AI view model a reference to this fragment's canvas reader; it reads
@@ -173,7 +171,7 @@ class MainFragment : Fragment() {
             // Launched in the fragment's lifecycleScope, not viewLifecycleOwner's, so
             // onDestroyView cancels it explicitly below.
             saveJob = lifecycleScope.launch {
-                viewModel.saveProject(getResultImageFromCanvas(), retrieveLayersFromCanvas())
+                saveProject()
             }
         }
         binding.backLayer.setOnClickListener {
@@ -200,6 +198,24 @@ class MainFragment : Fragment() {
     }
 
     private fun initObservers() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) { observeProject() }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) { observeLayersState() }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) { observeColorsState() }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) { DrawingModeObserver(this@MainFragment).observe() }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) { ClothTypesObserver(this@MainFragment).observe() }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) { BrushObserver(this@MainFragment).observe() }
+        }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.save.collectLatest { showCheckActive() }
@@ -311,7 +327,7 @@ class MainFragment : Fragment() {
         super.onDestroyView()
     }
 
-    private fun showClothesMenu() {
+    internal fun showClothesMenu() {
         with(binding) {
             clotheType.visibility = View.VISIBLE
             backgroundClotheType.visibility = View.VISIBLE
@@ -320,7 +336,7 @@ class MainFragment : Fragment() {
         }
     }
 
-    private fun hideClothesMenu() {
+    internal fun hideClothesMenu() {
         with(binding) {
             // INVISIBLE rather than GONE keeps the menu's space in the layout, so the surrounding
             // views do not shift when it toggles.
@@ -352,12 +368,12 @@ class MainFragment : Fragment() {
         viewModel.onListOfColorsSelected(listOfColors, position)
     }
 
-    private suspend fun getResultImageFromCanvas(): ImageBitmap? = canvasFragment?.getResultImage()
+    internal suspend fun getResultImageFromCanvas(): ImageBitmap? = canvasFragment?.getResultImage()
 
     /**
      * With no canvas attached, an empty list is saved instead of null.
      */
-    private fun retrieveLayersFromCanvas() = canvasFragment?.retrieveLayers() ?: emptyList()
+    internal fun retrieveLayersFromCanvas() = canvasFragment?.retrieveLayers() ?: emptyList()
 
     fun onPaletteClicked() {
         val bundle = Bundle().apply {
@@ -378,53 +394,53 @@ class MainFragment : Fragment() {
         binding.colors.setVisible(isVisible)
     }
 
-    private fun showCheckActive() {
+    internal fun showCheckActive() {
         binding.save.active()
     }
 
-    private fun showCheckInactive() {
+    internal fun showCheckInactive() {
         binding.save.inactive()
     }
 
-    private fun showForwardStackActive() {
+    internal fun showForwardStackActive() {
         binding.forwardLayer.active()
     }
 
-    private fun showForwardStackInactive() {
+    internal fun showForwardStackInactive() {
         binding.forwardLayer.inactive()
     }
 
-    private fun showBackStackActive() {
+    internal fun showBackStackActive() {
         binding.backLayer.active()
     }
 
-    private fun showBackStackInactive() {
+    internal fun showBackStackInactive() {
         binding.backLayer.inactive()
     }
 
-    private fun sendSelectedColor(color: String) {
+    internal fun sendSelectedColor(color: String) {
         getBrushesFragment(childFragmentManager)?.onColorSelected(color)
     }
 
-    private fun setRefreshActiveValue(isActive: Boolean) {
+    internal fun setRefreshActiveValue(isActive: Boolean) {
         // The refresh control is one item whose only content is the active flag, so the list
         // always holds exactly one element.
         refreshAdapter?.submitList(listOf(isActive))
     }
 
-    private fun setListOfColors(list: List<ColorUi>) {
+    internal fun setListOfColors(list: List<ColorUi>) {
         colorAdapter?.submitList(list)
     }
 
-    private fun showDrawIconActive() {
+    internal fun showDrawIconActive() {
         binding.paint.setImageResource(R.drawable.ic_pencil_active)
     }
 
-    private fun showDrawIconInactive() {
+    internal fun showDrawIconInactive() {
         binding.paint.setImageResource(R.drawable.ic_pencil_inactive)
     }
 
-    private fun showDrawLayout() {
+    internal fun showDrawLayout() {
         // Opening the drawing panel forces the AI panel closed, so the check below always picks
         // the inactive icon.
         aiGenerationViewModel.isShowing.value = false
@@ -436,11 +452,11 @@ class MainFragment : Fragment() {
         }
     }
 
-    private fun hideDrawLayout() {
+    internal fun hideDrawLayout() {
         getBrushesFragment(childFragmentManager)?.hideBottomSheet()
     }
 
-    private fun hideListOfColors() {
+    internal fun hideListOfColors() {
         binding.colors.hide()
     }
 
@@ -457,8 +473,8 @@ class MainFragment : Fragment() {
         subInteractor.onPremium(place)
     }
 
-    private fun navigateToSaveProject() {
-        val id = arguments?.getString("KEY_PROJECT_POSITION") ?: ""
+    internal fun navigateToSaveProject() {
+        val id = arguments?.getString("KEY_PROJECT_POSITION") ?: "0"
         navigator.goToSaveProject(id)
     }
 
@@ -470,19 +486,19 @@ class MainFragment : Fragment() {
         navigator.goToBackFromEditProject()
     }
 
-    private fun setListOfLayers(layers: List<LayerUi>, isClothesChanged: Boolean) {
+    internal fun setListOfLayers(layers: List<LayerUi>, isClothesChanged: Boolean) {
         canvasFragment?.onLayersChanged(layers, isClothesChanged)
     }
 
     /**
      * The canvas's result is returned but ignored by the caller; false means there was no canvas.
      */
-    private fun setDrawLayers(layers: List<Layer>): Boolean {
+    internal fun setDrawLayers(layers: List<Layer>): Boolean {
         return canvasFragment?.setDrawLayers(layers) ?: false
     }
 
-    private fun setModel(position: Int, path: String?, canvasWidth: Int, canvasHeight: Int) {
-        canvasFragment?.setModel(position, path, canvasWidth, canvasHeight)
+    internal fun setModel(position: Int, path: String?, canvasWidth: Int, canvasHeight: Int) {
+        canvasFragment?.setModel(position, path ?: return, canvasWidth, canvasHeight)
     }
 
     fun showAds() {

@@ -7,102 +7,102 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-class MainFragment {
-    private suspend fun saveProject() {
-        val context = requireContext()
-        val layers = retrieveLayersFromCanvas()
-        // Layers are read from the canvas before navigating away, while the canvas is still
-        // attached.
-        viewModel.onSave(context, layers, ::getResultImageFromCanvas)
-        navigateToSaveProject()
-    }
+internal suspend fun MainFragment.saveProject() {
+    val context = requireContext()
+    val layers = retrieveLayersFromCanvas()
+    // Layers are read from the canvas before navigating away, while the canvas is still
+    // attached.
+    viewModel.onSave(context, layers, ::getResultImageFromCanvas)
+    navigateToSaveProject()
+}
 
-    private suspend fun observeProject() {
-        viewModel.project.collect { projectWithElements ->
-            if (projectWithElements == null) return@collect
+internal suspend fun MainFragment.observeProject() {
+    viewModel.project.collect { projectWithElements ->
+        if (projectWithElements == null) return@collect
 
-            setModel(
-                modelId = projectWithElements.modelId,
-                model = projectWithElements.modelPath,
-                canvasWidth = projectWithElements.canvasWidth,
-                canvasHeight = projectWithElements.canvasHeight,
-            )
+        setModel(
+            position = projectWithElements.modelId,
+            path = projectWithElements.modelPath,
+            canvasWidth = projectWithElements.canvasWidth,
+            canvasHeight = projectWithElements.canvasHeight,
+        )
 
-            val processedLayers = projectWithElements.drawLayers.map { projectLayer ->
-                projectLayer.toEngineLayer(requireContext())
-            }
+        val processedLayers = projectWithElements.drawLayers.map { projectLayer ->
+            projectLayer.toEngineLayer(requireContext())
+        }
 
-            val isSetLayer = setDrawLayers(processedLayers)
+        val isSetLayer = setDrawLayers(processedLayers)
 
-            if (isSetLayer) {
-                // Launched separately so the 50 ms wait does not hold up this collector; the
-                // undo/redo pair nets to no change in history.
-                lifecycleScope.launch {
-                    // Short pause, then undo/redo so the canvas redraws with the new layers
-                    delay(50)
-                    canvasFragment?.undo()
-                    canvasFragment?.redo()
-                }
+        if (isSetLayer) {
+            // Launched separately so the 50 ms wait does not hold up this collector; the
+            // undo/redo pair nets to no change in history.
+            lifecycleScope.launch {
+                // Short pause, then undo/redo so the canvas redraws with the new layers
+                delay(50)
+                canvasFragment?.undo()
+                canvasFragment?.redo()
             }
         }
     }
+}
 
-    private suspend fun observeLayersState() {
-        viewModel.layersState.collect { layersState ->
-            setListOfLayers(layersState.listOfLayers, layersState.isClothesChanged)
+internal suspend fun MainFragment.observeLayersState() {
+    viewModel.layersState.collect { layersState ->
+        setListOfLayers(layersState.listOfLayers, layersState.isClothesChanged)
 
-            // The forward (redo) controls follow stackLayers, while back, check and refresh follow
-            // listOfLayers; both lists are checked on every emission.
-            if (layersState.stackLayers.isEmpty()) showForwardStackInactive()
-            else showForwardStackActive()
+        // The forward (redo) controls follow stackLayers, while back, check and refresh follow
+        // listOfLayers; both lists are checked on every emission.
+        if (layersState.stackLayers.isEmpty()) showForwardStackInactive()
+        else showForwardStackActive()
 
-            if (layersState.listOfLayers.isEmpty()) {
-                showBackStackInactive()
-                showCheckInactive()
-                setRefreshActiveValue(false)
-            } else {
-                showBackStackActive()
-                showCheckActive()
-                setRefreshActiveValue(true)
-            }
-
-            Log.d("Layers", layersState.source)
+        if (layersState.listOfLayers.isEmpty()) {
+            showBackStackInactive()
+            showCheckInactive()
+            setRefreshActiveValue(false)
+        } else {
+            showBackStackActive()
+            showCheckActive()
+            setRefreshActiveValue(true)
         }
-    }
 
-    private suspend fun observeColorsState() {
-        viewModel.colorsState.collect { colorsState ->
-            setListOfColors(colorsState.listOfColors)
-            sendSelectedColor(
-                colorsState.listOfColors.firstOrNull { it.isActive }?.color ?: ""
-            )
-        }
+        Log.d("Layers", layersState.source)
     }
+}
 
-    private inner class DrawingModeCollector : FlowCollector<MainFragmentState.DrawingModeState> {
-        override suspend fun emit(drawingState: MainFragmentState.DrawingModeState) {
-            if (drawingState.isDrawingEnabled) {
-                showDrawIconActive()
-                showDrawLayout()
-                hideListOfColors()
+internal suspend fun MainFragment.observeColorsState() {
+    viewModel.colorsState.collect { colorsState ->
+        setListOfColors(colorsState.listOfColors)
+        sendSelectedColor(
+            colorsState.listOfColors.firstOrNull { it.isActive }?.color ?: ""
+        )
+    }
+}
+
+internal class DrawingModeCollector(
+    private val fragment: MainFragment,
+) : FlowCollector<MainFragmentState.DrawingModeState> {
+    override suspend fun emit(drawingState: MainFragmentState.DrawingModeState) = with(fragment) {
+        if (drawingState.isDrawingEnabled) {
+            showDrawIconActive()
+            showDrawLayout()
+            hideListOfColors()
+            hideClothesMenu()
+        } else {
+            showDrawIconInactive()
+            hideDrawLayout()
+            hideListOfColors()
+
+            // Outside draw mode, the clothes menu shows only when free drawing is off; the
+            // color list is hidden in both modes.
+            if (drawingState.isFreeDrawing) {
                 hideClothesMenu()
             } else {
-                showDrawIconInactive()
-                hideDrawLayout()
-                hideListOfColors()
-
-                // Outside draw mode, the clothes menu shows only when free drawing is off; the
-                // color list is hidden in both modes.
-                if (drawingState.isFreeDrawing) {
-                    hideClothesMenu()
-                } else {
-                    showClothesMenu()
-                }
+                showClothesMenu()
             }
-            canvasFragment?.setDrawingIsEnabled(drawingState.isDrawingEnabled)
-            // When free drawing is on, the canvas is enabled even if isDrawingEnabled is false, so
-            // this call must stay after the previous one to override it.
-            if (drawingState.isFreeDrawing) canvasFragment?.setDrawingIsEnabled(true)
         }
+        canvasFragment?.setDrawingIsEnabled(drawingState.isDrawingEnabled)
+        // When free drawing is on, the canvas is enabled even if isDrawingEnabled is false, so
+        // this call must stay after the previous one to override it.
+        if (drawingState.isFreeDrawing) canvasFragment?.setDrawingIsEnabled(true)
     }
 }

@@ -11,6 +11,6 @@ internal class PurchasedObserver(
      * Suspends while collecting, so it needs its own coroutine next to the other observers.
      */
     suspend fun observe() {
-        fragment.viewModel.isPurchased.collect(PurchasedCollector(fragment))
+        fragment.viewModel.isPurchased().collect(PurchasedCollector(fragment))
     }
 }

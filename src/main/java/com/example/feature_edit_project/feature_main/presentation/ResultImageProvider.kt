@@ -11,5 +11,5 @@ internal class ResultImageProvider(
     /**
      * Suspends until the fragment supplies the canvas image.
      */
-    suspend operator fun invoke(): ImageBitmap = fragment.getResultImageFromCanvas()
+    suspend operator fun invoke(): ImageBitmap? = fragment.getResultImageFromCanvas()
 }
