@@ -19,7 +19,9 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
@@ -37,15 +39,20 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
 import com.example.feature_edit_project.R
 import com.example.shared_utils.compose_utils.Colors
 import com.example.shared_utils.compose_utils.Fonts
+import java.io.File
 
 /**
  * Horizontal row of style chips. The selection is passed as State so each chip reads it on its own
@@ -54,7 +61,7 @@ import com.example.shared_utils.compose_utils.Fonts
 @Composable
 fun GenerationCategories(
     modifier: Modifier = Modifier,
-    selectedStyle: State<GenerationStyle>,
+    selectedStyle: State<GenerationStyle?>,
     styles: List<GenerationStyle>,
     onSelection: (GenerationStyle) -> Unit,
 ) {
@@ -71,7 +78,7 @@ fun GenerationCategories(
             // clip comes before clickable so the unbounded ripple is drawn inside the 16dp rounded
             // shape rather than spilling past the card.
             Card(modifier = Modifier.clip(shape).clickable(
-                indication = rememberRipple(bounded = false, color = Color.Gray),
+                indication = ripple(bounded = false, color = Color.Gray),
                 interactionSource = null,
                 onClick = { onSelection(it) }
             )) {
@@ -89,7 +96,7 @@ fun GenerationCategories(
                 ) {
                     Text(
                         modifier = Modifier.padding(horizontal = 12.dp),
-                        text = it.styleName,
+                        text = stringResource(it.titleRes),
                         fontFamily = FontFamily(Fonts.cormorantGaramondSemiBold),
                         fontSize = 18.sp,
                         textAlign = TextAlign.Center,
@@ -127,8 +134,44 @@ fun History(
     ) {
         // Each image string is its own key, so the list must not hold duplicates, because LazyRow
         // rejects repeated keys.
-        items(items = images.value, key = { it }) {}
+        val items = images.value
+        items(
+            count = items.size,
+            key = HistoryItemKey({ it }, items),
+            contentType = HistoryItemContentType(HistoryDefaultKey, items),
+            itemContent = HistoryItemContent(items, onImageSelected, onMenu),
+        )
     }
+}
+
+/**
+ * One history image: the saved file, cropped to a rounded 120x180dp card.
+ */
+@Composable
+fun historyImageContent(path: String) {
+    AsyncImage(
+        model = ImageRequest.Builder(LocalContext.current).data(File(path)).build(),
+        contentDescription = null,
+        modifier = Modifier
+            .size(width = 120.dp, height = 180.dp)
+            .clip(RoundedCornerShape(6.dp)),
+        contentScale = ContentScale.Crop
+    )
+}
+
+/**
+ * The menu button's icon on a history image: three dots on a light circle.
+ */
+@Composable
+fun aiGenerationMenuIcon() {
+    Icon(
+        imageVector = Icons.Default.MoreVert,
+        contentDescription = "Menu",
+        tint = Color.Black,
+        modifier = Modifier
+            .size(24.dp)
+            .background(Colors.aiGray, CircleShape)
+    )
 }
 
 @Composable

@@ -73,12 +73,12 @@ fun AiGenerationScreen(
             if (!isPurchased.value) {
                 Counter(
                     modifier = Modifier.padding(start = 12.dp),
-                    generationsCount = generationsCount,
+                    current = generationsCount,
                 )
             }
             InfoButton(
                 modifier = Modifier.padding(12.dp),
-                onInfo = onInfo,
+                onClick = onInfo,
             )
         }
 
@@ -95,10 +95,10 @@ fun AiGenerationScreen(
             // inactive.
             PageButtons(
                 modifier = Modifier.padding(top = 5.dp),
-                isLeftActive = currentPage.value == 1,
-                isRightActive = currentPage.value == 2,
-                leftClick = onStyles,
-                rightClick = onHistory,
+                styleIsActive = currentPage.value == 1,
+                historyIsActive = currentPage.value == 2,
+                onStyle = onStyles,
+                onHistory = onHistory,
             )
 
             // Every page other than 1 falls into the history branch, so an out-of-range page shows
@@ -120,7 +120,7 @@ fun AiGenerationScreen(
                             modifier = Modifier.align(Alignment.Start),
                             selectedStyle = selectedStyle,
                             styles = styles,
-                            onStyleClicked = onStyleClicked,
+                            onSelection = onStyleClicked,
                         )
 
                         Button(
@@ -140,9 +140,9 @@ fun AiGenerationScreen(
                     }
                 } else {
                     History(
-                        history = history,
-                        onImageClick = onHistoryImageClick,
-                        onMenuClick = onHistoryMenu,
+                        images = history,
+                        onImageSelected = onHistoryImageClick,
+                        onMenu = onHistoryMenu,
                     )
                 }
             }

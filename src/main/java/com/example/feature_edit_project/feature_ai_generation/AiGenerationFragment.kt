@@ -30,6 +30,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.example.feature_edit_project.databinding.FragmentAiGenerationBinding
 import com.example.feature_edit_project.feature_brushes.utils.addStateCallback
 import com.example.shared_resources.R
+import com.example.shared_domain.entity.ProjectUi
 import com.example.shared_utils.SubscriptionsInteractor
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
@@ -51,6 +52,12 @@ class AiGenerationFragment : Hilt_AiGenerationFragment() {
      */
     private val binding get() = _binding!!
     var bottomSheet: BottomSheetBehavior<*>? = null
+
+    /**
+     * The project open in the editor, as MainFragment last handed it in.
+     */
+    var project: ProjectUi? = null
+        private set
 
     @Inject
     lateinit var subInteractor: SubscriptionsInteractor
@@ -83,28 +90,28 @@ class AiGenerationFragment : Hilt_AiGenerationFragment() {
 
             AiGenerationScreen(
                 modifier = animateSize,
-                paymentIsOK = paymentIsOK,
-                count = count,
-                pageNumber = pageNumber,
+                isPurchased = paymentIsOK,
+                generationsCount = count,
+                currentPage = pageNumber,
                 selectedStyle = selectedStyle,
                 styles = aiGenerationStyles,
-                onClickVideoTutorial = {
+                onInfo = {
                     isTutorialVideoShow.value = true
                 },
-                onGenerateClick = {
+                onStyles = {
                     pageNumber.intValue = 1
                 },
-                generationHistoryItems = generationHistoryItems,
-                onSelectStyle = {
+                history = generationHistoryItems,
+                onStyleClicked = {
                     selectedStyle.value = it
                 },
-                onPageNumberChange = {
+                onHistory = {
                     pageNumber.intValue = 2
                 },
-                onHistoryImageBig = {
+                onHistoryImageClick = {
                     viewModel.historyImageBig.value = it
                 },
-                onHistoryImageMenu = {
+                onHistoryMenu = {
                     viewModel.historyImageMenu.value = it
                 },
                 onGenerate = viewModel::generate,
@@ -115,9 +122,9 @@ class AiGenerationFragment : Hilt_AiGenerationFragment() {
             GenerationError(viewModel.showGenerationError)
             HistoryImageSelection(viewModel.historyImageBig)
             MenuSheet(
-                sharedImagePath = viewModel.historyImageMenu,
-                onShareImage = ::shareImage,
-                onSaveImageToGallery = ::saveImageToGallery,
+                historyImage = viewModel.historyImageMenu,
+                onShare = ::shareImage,
+                onSave = ::saveImageToGallery,
                 onDelete = viewModel::deleteHistoryImage,
             )
 
@@ -132,7 +139,7 @@ class AiGenerationFragment : Hilt_AiGenerationFragment() {
             }
 
             TutorialVideoDialog(
-                show = isTutorialVideoShow,
+                isShowing = isTutorialVideoShow,
                 isTablet = isTablet(requireContext())
             )
         }
@@ -174,6 +181,10 @@ class AiGenerationFragment : Hilt_AiGenerationFragment() {
         // Both are released with the view. binding throws if it is used after this.
         bottomSheet = null
         _binding = null
+    }
+
+    fun onProjectUi(project: ProjectUi) {
+        this.project = project
     }
 
     private fun saveImageToGallery() {
