@@ -135,12 +135,14 @@ fun History(
         // Each image string is its own key, so the list must not hold duplicates, because LazyRow
         // rejects repeated keys.
         val items = images.value
+        // The item class is called directly: handed over as a function value, its composable
+        // invoke would not be reached.
+        val content = HistoryItemContent(items, onImageSelected, onMenu)
         items(
             count = items.size,
             key = HistoryItemKey({ it }, items),
             contentType = HistoryItemContentType(HistoryDefaultKey, items),
-            itemContent = HistoryItemContent(items, onImageSelected, onMenu),
-        )
+        ) { content.invoke(this, it) }
     }
 }
 
