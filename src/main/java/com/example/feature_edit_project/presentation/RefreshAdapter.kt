@@ -34,7 +34,7 @@ class RefreshAdapter(private val onItemClicked: () -> Unit) :
             if (isActive) {
                 icon.alpha = 1F
             } else {
-                icon.alpha = 1F
+                icon.alpha = 0.3F
             }
         }
     }

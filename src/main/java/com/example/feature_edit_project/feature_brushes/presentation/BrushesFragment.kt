@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BrushesFragment : Fragment() {
+class BrushesFragment : Hilt_BrushesFragment() {
 
     private val viewModel: BrushesViewModel by activityViewModels()
 
