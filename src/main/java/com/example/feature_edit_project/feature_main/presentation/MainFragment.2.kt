@@ -40,6 +40,7 @@ import com.example.shared_utils.show
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -304,7 +305,7 @@ class MainFragment : Hilt_MainFragment() {
                 // Looks up the AI fragment directly in childFragmentManager, unlike the brushes
                 // screen, which sits one level deeper inside the nav host; a null result means the
                 // project update is dropped.
-                viewModel.project.collectLatest { getAiGenerationFragment(childFragmentManager)?.onProjectUi(it) }
+                viewModel.project.filterNotNull().collectLatest { getAiGenerationFragment(childFragmentManager)?.onProjectUi(it) }
             }
         }
     }
