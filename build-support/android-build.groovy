@@ -322,7 +322,7 @@ new File(pinRes, 'ids.xml').withWriter('UTF-8') { w ->
 
 // Manifest: the app's, with the libraries' components and permissions merged in.
 def appManifest = new File(base, 'src/main/AndroidManifest.xml').getText('UTF-8')
-def components = new StringBuilder()
+def components = new LinkedHashMap()   // name -> element; a repeated provider adds its meta-data
 def permissions = new StringBuilder()
 def names = new HashSet()
 (appManifest =~ /android:name="([^"]+)"/).each { names << it[1] }
@@ -341,17 +341,23 @@ libraries.findAll { it.scope == 'compile' || it.scope == 'test' }.each { lib ->
         def n = (c =~ /android:name="([^"]+)"/)
         if (!n.find()) return
         def name = n.group(1).startsWith('.') ? lib.pkg + n.group(1) : n.group(1)
+        def known = components[name]
+        if (known != null && m[1] == 'provider' && known.contains('</provider>')) {
+            (c =~ /(?s)<meta-data\b[^>]*?\/>/).each { md -> if (!known.contains(md)) known = known.replace('</provider>', md + '\n        </provider>') }
+            components[name] = known
+        }
         if (!names.add(name)) return
         c = c.replaceFirst(/android:name="[^"]+"/, java.util.regex.Matcher.quoteReplacement("android:name=\"$name\""))
         c = c.replaceAll(/\s+tools:\w+="[^"]*"/, '')
-        components << '        ' << c << '\n'
+        components[name] = c
     }
 }
+def componentText = components.values().collect { '        ' + it + '\n' }.join('')
 def merged = appManifest.replace('${applicationId}', appPackage)
 merged = merged.replaceFirst(/(<application\b)/, java.util.regex.Matcher.quoteReplacement(permissions.toString()) + '    $1')
 merged = merged.contains('</application>') ?
-        merged.replace('</application>', components.toString() + '    </application>') :
-        merged.replaceFirst(/(<application\b[^>]*?)\/>/, '$1>\n' + java.util.regex.Matcher.quoteReplacement(components.toString()) + '    </application>')
+        merged.replace('</application>', componentText + '    </application>') :
+        merged.replaceFirst(/(<application\b[^>]*?)\/>/, '$1>\n' + java.util.regex.Matcher.quoteReplacement(componentText) + '    </application>')
 def mergedManifest = new File(resOut, 'AndroidManifest.xml')
 mergedManifest.setText(merged, 'UTF-8')
 
