@@ -4,7 +4,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
- * Calls [onHidden] each time the sheet reaches STATE_HIDDEN after this is registered.
+ * Calls onHidden each time the sheet settles in the hidden state.
  */
 fun BottomSheetBehavior<*>.addStateCallback(onHidden: () -> Unit) {
     addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
@@ -12,6 +12,6 @@ fun BottomSheetBehavior<*>.addStateCallback(onHidden: () -> Unit) {
             if (newState == BottomSheetBehavior.STATE_HIDDEN) onHidden()
         }
 
-        override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {}
     })
 }
