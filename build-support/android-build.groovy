@@ -351,6 +351,11 @@ libraries.findAll { it.scope == 'compile' || it.scope == 'test' }.each { lib ->
         c = c.replaceAll(/\s+tools:\w+="[^"]*"/, '')
         components[name] = c
     }
+    // meta-data of the application element itself (for example the Play services version)
+    (t.replaceAll(/(?s)<(activity|activity-alias|service|receiver|provider)\b[^>]*?(\/>|>.*?<\/\1>)/, '') =~ /(?s)<meta-data\b[^>]*?\/>/).each { md ->
+        def n = (md =~ /android:name="([^"]+)"/)
+        if (n.find() && names.add(n.group(1))) components[n.group(1)] = md
+    }
 }
 def componentText = components.values().collect { '        ' + it + '\n' }.join('')
 def merged = appManifest.replace('${applicationId}', appPackage)
