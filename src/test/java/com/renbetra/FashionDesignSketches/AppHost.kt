@@ -4,6 +4,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
@@ -80,12 +81,21 @@ class AppHost {
         assertEquals(R.id.splashFragment, nav(activity).currentDestination!!.id)
         idle(3000)
         closeStartOffer(activity)
+        // On a first start the stories tutorial opens over the projects; a tap closes it.
+        if (nav(activity).currentDestination!!.id == R.id.tutorialFragment2) {
+            screen(activity).requireView().performClick()
+            idle()
+        }
         assertEquals(R.id.projectsFragment, nav(activity).currentDestination!!.id)
         return activity
     }
 
     fun nav(activity: SingleActivity): NavController =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    /** The screen or dialog on top of the nav host. */
+    fun screen(activity: SingleActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last()
 
     fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()

@@ -27,6 +27,10 @@ class AppStart {
             host.idle(3000)
             host.closeStartOffer(activity) { offer -> show("offer", offer.window.decorView, host) }
             host.waitUntil { "Anna" in host.texts(activity.window.decorView) }
+            show("stories-tutorial", activity.window.decorView, host)
+            host.screen(activity).requireView().performClick()
+            host.idle()
+            host.waitUntil { "Anna" in host.texts(activity.window.decorView) }
             show("projects", activity.window.decorView, host)
         } finally {
             host.stop()

@@ -25,6 +25,7 @@ import com.example.feature_projects.databinding.FragmentProjectsBinding
 import com.example.feature_projects.navigation.ProjectsNavigator
 import com.example.feature_projects.presentation.ProjectsViewModel.Action
 import com.example.feature_projects.presentation.ProjectsViewModel.Event
+import com.example.feature_stories.data.di.TutorialDependencyFactory
 import com.example.shared_domain.entity.ProjectPreviewUi
 import com.example.shared_utils.SubscriptionsInteractor
 import com.example.shared_utils.hide
@@ -92,6 +93,10 @@ internal class ProjectsFragment : Hilt_ProjectsFragment(), ProjectsView {
         // view is at least STARTED.
         viewModel.loadProjects()
         requestNotificationPermission()
+        // The stories tutorial opens from the projects until it records that it was shown.
+        if (!TutorialDependencyFactory().provideStoriesTutorialRepository(requireContext()).isTutorialHasAlreadyShown()) {
+            navigator.goToTutorial()
+        }
     }
 
     private fun requestNotificationPermission() {
