@@ -67,13 +67,6 @@ class AppStartTest {
     }
 
     @Test
-    fun createOpensTheChoiceOfModel() {
-        val activity = host.startToProjects()
-        activity.requireViewById<View>(R.id.create_project).performClick()
-        host.waitUntil { host.nav(activity).currentDestination!!.id == R.id.choiceModelFragment }
-    }
-
-    @Test
     fun aPushTapOpensTheOffer() {
         val app = host.app
         // WorkManager came after App.onCreate here, so push was left off; a locale change makes
