@@ -219,36 +219,6 @@ class MainFragment : Hilt_MainFragment() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.save.collectLatest { showCheckActive() }
-            }
-        }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.notSave.collectLatest { showCheckInactive() }
-            }
-        }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.isShowClothesMenu.collectLatest { isShowMenu ->
-                    if (isShowMenu) showClothesMenu() else hideClothesMenu()
-                }
-            }
-        }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.isShowDrawState.collectLatest { isShowMenu ->
-                    if (isShowMenu) {
-                        showDrawIconActive()
-                        showDrawLayout()
-                    } else {
-                        showDrawIconInactive()
-                        hideDrawLayout()
-                    }
-                }
-            }
-        }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.isAdsAvailable.collectLatest { isAdsAvailable ->
                     if (isAdsAvailable) {
                         showAds()

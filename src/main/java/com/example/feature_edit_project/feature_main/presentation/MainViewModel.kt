@@ -32,7 +32,6 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.map
 
@@ -79,13 +78,6 @@ class MainViewModel @Inject constructor(
     var palettePosition = 0
         private set
 
-    // The save tick is active while the project holds layers and inactive while it holds none.
-    val save: Flow<Unit> = layersState.filter { it.listOfLayers.isNotEmpty() }.map { }
-    val notSave: Flow<Unit> = layersState.filter { it.listOfLayers.isEmpty() }.map { }
-
-    // The clothes menu shows outside drawing mode, and never for a free-drawing model.
-    val isShowClothesMenu: Flow<Boolean> = drawingModeState.map { !it.isDrawingEnabled && !it.isFreeDrawing }
-    val isShowDrawState: Flow<Boolean> = drawingModeState.map { it.isDrawingEnabled }
     val isAdsAvailable: Flow<Boolean> = _isPurchased.map { !it }
 
     /**
