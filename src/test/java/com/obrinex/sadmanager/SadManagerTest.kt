@@ -3,9 +3,11 @@ package com.obrinex.sadmanager
 import android.app.Activity
 import android.app.Application
 import android.view.View
+import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
 import com.brimetor.ecosystem.data.AdsCallback
 import com.brimetor.ecosystem.di.EcosystemDependencyFactory
+import com.obrinex.crosspromonative.NativeContentManager
 import com.obrinex.rxbase.ActivityCallback
 import com.obrinex.rxbase.Rx
 import com.obrinex.sadmanager.base.IContentItem
@@ -17,6 +19,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,21 +33,25 @@ class SadManagerTest {
     private lateinit var server: HttpServer
 
     private val smartads = JSONObject().put("version", "1").put("content", JSONObject().put("items", JSONArray()
-        .put(JSONObject().put("banner_id", "start_offer").put("type", "cross_promo_fs").put("engine", "eco_fs"))))
+        .put(JSONObject().put("banner_id", "start_offer").put("type", "cross_promo_fs").put("engine", "eco_fs"))
+        .put(JSONObject().put("banner_id", "menu_native").put("type", "native").put("engine", "eco_context")
+            .put("name", "menu_promo").put("updated", 1).put("html", "/native/menu/banner.html"))))
 
-    private fun flowItem(index: Int, id: String, type: String, content: JSONObject) = JSONObject()
+    private fun flowItem(index: Int, id: String, type: String, vararg content: JSONObject) = JSONObject()
         .put("index", index).put("id", id).put("flow_type", type)
-        .put("content", JSONObject().put("items", JSONArray().put(content)))
+        .put("content", JSONObject().put("items", JSONArray(content)))
 
     private val behaviour = JSONObject().put("version", "7").put("content", JSONObject().put("version", "7")
         .put("config", JSONObject()
             .put("flow", JSONObject().put("items", JSONArray()
-                .put(flowItem(0, "start", "item", JSONObject().put("type", "cross_promo_fs")))
+                .put(flowItem(0, "start", "item", JSONObject().put("type", "cross_promo_fs"), JSONObject().put("type", "native")))
                 .put(flowItem(1, "pause", "item", JSONObject().put("type", "delay")
                     .put("min_time_interval", 0).put("max_time_interval", 600)))))
             .put("banner_space", JSONObject().put("items", JSONArray().put(JSONObject()
                 .put("event_key", "level_end")
-                .put("content", JSONObject().put("items", JSONArray().put(JSONObject().put("type", "cross_promo_fs")))))))
+                .put("content", JSONObject().put("items", JSONArray().put(JSONObject().put("type", "cross_promo_fs")))))
+                .put(JSONObject().put("event_key", "menu_open")
+                    .put("content", JSONObject().put("items", JSONArray().put(JSONObject().put("type", "native")))))))
             .put("content_settings", JSONObject())
             .put("content_global_settings", JSONObject())))
 
@@ -55,6 +62,11 @@ class SadManagerTest {
             val body = (if (exchange.requestURI.path.endsWith("/smartads")) smartads else behaviour).toString().toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
+        }
+        server.createContext("/native/") { exchange ->
+            val page = "<html><body>Sale</body></html>".toByteArray()
+            exchange.sendResponseHeaders(200, page.size.toLong())
+            exchange.responseBody.use { it.write(page) }
         }
         server.start()
     }
@@ -75,7 +87,9 @@ class SadManagerTest {
     fun configFromAcsLoadsItemsAndBannerSpaceEventShowsReadyContent() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         ActivityCallback.register(app)
-        Robolectric.buildActivity(Activity::class.java).setup()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // The native module, as an app that shows native content creates it.
+        NativeContentManager()
         val ready = Collections.synchronizedList(mutableListOf<List<Map<String, Map<String, Any>>>>())
         SadManager.addSAdManagerListener(object : SAdManagerListener {
             override fun contentIsReady(content: List<Map<String, Map<String, Any>>>) { ready += content }
@@ -130,5 +144,18 @@ class SadManagerTest {
         Rx.publish("item_closed", "test", "banner_id", "start_offer", "ad_kind", "interstitial")
         assertEquals(listOf("open", "close"), offerEvents)
         assertEquals(mapOf("source" to "start_offer"), logged.first { it["event_name"] == "offerShow" }["parameters"])
+
+        // Native content: its event prepares the view, the app presents it in its container, then dismisses it.
+        waitUntil("ready native content") { ready.any { it.any { event -> event.containsKey("menu_open") } } }
+        val prepared = Collections.synchronizedList(mutableListOf<Map<String, Any?>>())
+        Rx.subscribe("view_ready").subscribe { prepared += it }
+        Rx.publish("log_event", "test", "event_name", "menu_open", "parameters", HashMap<String, Any>())
+        waitUntil("native view") { prepared.isNotEmpty() }
+        val container = FrameLayout(activity)
+        SadManager.presentNativeContent("menu_native", container)
+        waitUntil("native content shown") { container.childCount == 1 }
+        assertSame(prepared.single()["content_view"], container.getChildAt(0))
+        SadManager.dismissNativeContent("menu_open")
+        waitUntil("native content removed") { container.childCount == 0 }
     }
 }
