@@ -1,8 +1,10 @@
 package com.renbetra.FashionDesignSketches
 
+import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.os.LocaleList
 import android.view.View
@@ -34,6 +36,10 @@ class AppStartTest {
     @Test
     fun startShowsTheOfferThenProjectsWithTheStoriesStrip() {
         val activity = host.startToProjects()
+        // On API 33 and later the projects screen asks for the notification permission.
+        val ask = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, ask.action)
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!.toList())
         host.waitUntil { "Anna" in host.texts(activity.requireViewById(R.id.container_for_stories)) }
         assertTrue(host.stories.calls.map { it.path }.containsAll(listOf("profile/auth/api/login", "api/v1/stories")))
     }
