@@ -43,8 +43,9 @@ suspend fun PointerInputScope.handleDrawing(
         val drag = awaitDragOrCancellation(down.id) ?: return@awaitEachGesture
 
         // A single pointer starts a stroke; with two or more pointers the gesture is treated as a
-        // transform and no stroke starts.
-        if (currentEvent.changes.size < 2) {
+        // transform and no stroke starts, nor ends.
+        val isStroke = currentEvent.changes.size < 2
+        if (isStroke) {
             onStart(drag.position, normalizePressure(drag.pressure))
         }
 
@@ -80,7 +81,7 @@ suspend fun PointerInputScope.handleDrawing(
             change.consume()
         }
 
-        onEnd()
+        if (isStroke) onEnd()
     }
 }
 

@@ -1,0 +1,133 @@
+package com.ixtenia.draw_engine.DrawEngine
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.fragment.app.FragmentActivity
+import com.example.feature_edit_project.feature_canvas.CanvasFragment
+import com.ixtenia.draw_engine.DrawEngine.DrawConstants.CACHE_LAYERS_ROOT_FOLDER
+import com.ixtenia.draw_engine.DrawEngine.domain.Layer
+import com.ixtenia.draw_engine.DrawEngine.domain.LayerState
+import com.ixtenia.draw_engine.DrawEngine.util.saveToStorage
+import com.ixtenia.draw_engine.openJavaIo
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** Real touch events on the editor's canvas: two fingers transform, a stylus rejects the palm. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DrawGesturesTest {
+    private lateinit var fragment: CanvasFragment
+    private lateinit var engine: DrawViewModel
+
+    @Before
+    fun setUp() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        fragment = CanvasFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        engine = fragment.drawViewModel
+        awaitUntil { engine.canvasSize != null }
+        val bitmap = ImageBitmap(engine.canvasSize!!.width.toInt(), engine.canvasSize!!.height.toInt())
+        val state = LayerState()
+        val layer = Layer(layerBitmap = bitmap, layerCanvas = Canvas(bitmap), layerState = state)
+        runBlocking { saveToStorage(bitmap, activity, CACHE_LAYERS_ROOT_FOLDER, layer.layerId, state.cachedBitmapFileName) }
+        fragment.setDrawLayers(listOf(layer))
+        fragment.setDrawingIsEnabled(true)
+    }
+
+    private fun awaitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private var downTime = 0L
+
+    /** Dispatches one raw event with [points] as pointers 0, 1, ... of [tool] type, then lets it settle. */
+    private fun touch(action: Int, tool: Int, vararg points: Pair<Float, Float>) {
+        val now = SystemClock.uptimeMillis()
+        if (action == MotionEvent.ACTION_DOWN) downTime = now
+        val properties = Array(points.size) { MotionEvent.PointerProperties().apply { id = it; toolType = tool } }
+        val coords = Array(points.size) {
+            MotionEvent.PointerCoords().apply { x = points[it].first; y = points[it].second; pressure = 1f; size = 1f }
+        }
+        val event = MotionEvent.obtain(downTime, now, action, points.size, properties, coords,
+            0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0)
+        fragment.requireView().dispatchTouchEvent(event)
+        event.recycle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+        Thread.sleep(30)
+    }
+
+    private fun stroke(tool: Int, y: Float) {
+        touch(MotionEvent.ACTION_DOWN, tool, 40f to y)
+        listOf(60f, 80f, 100f, 120f).forEach { touch(MotionEvent.ACTION_MOVE, tool, it to y) }
+        touch(MotionEvent.ACTION_UP, tool, 120f to y)
+    }
+
+    private fun strokes() = engine.layers.value[0].prevLayerStates.size
+
+    private fun alphaAt(x: Int, y: Float) = engine.layers.value[0].layerBitmap!!.asAndroidBitmap().getPixel(x, y.toInt()) ushr 24
+
+    @Test
+    fun twoFingersZoomAndPanWithoutDrawing() {
+        val finger = MotionEvent.TOOL_TYPE_FINGER
+        touch(MotionEvent.ACTION_DOWN, finger, 100f to 100f)
+        touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), finger,
+            100f to 100f, 150f to 100f)
+        listOf(10f, 20f, 30f).forEach {
+            touch(MotionEvent.ACTION_MOVE, finger, 100f - it to 100f + it, 150f + it to 100f + it)
+        }
+        touch(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), finger,
+            70f to 130f, 180f to 130f)
+        touch(MotionEvent.ACTION_UP, finger, 70f to 130f)
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val transform = engine.transformState.value
+        assertTrue("zoom ${transform.zoom}", transform.zoom > 1f)
+        assertTrue("pan ${transform.draggedTo}", transform.draggedTo.y > 0f)
+        assertEquals(0, strokes())
+        assertEquals(0, alphaAt(100, 100f))
+    }
+
+    @Test
+    fun stylusDrawsAndAFingerRightAfterItIsRejected() {
+        stroke(MotionEvent.TOOL_TYPE_STYLUS, 100f)
+        // Within the palm-rejection window after the stylus, a finger draws nothing.
+        stroke(MotionEvent.TOOL_TYPE_FINGER, 200f)
+        awaitUntil { strokes() > 0 }
+        assertNotEquals(0, alphaAt(80, 100f))
+        Thread.sleep(300)
+        assertEquals(1, strokes())
+        assertEquals(0, alphaAt(80, 200f))
+        // Once the window has passed, the same finger stroke draws.
+        Thread.sleep(500)
+        stroke(MotionEvent.TOOL_TYPE_FINGER, 200f)
+        awaitUntil { strokes() == 2 }
+        assertNotEquals(0, alphaAt(80, 200f))
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun openIo() = openJavaIo()
+    }
+}
