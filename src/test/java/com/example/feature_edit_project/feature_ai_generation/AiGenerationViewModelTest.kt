@@ -75,8 +75,8 @@ class AiGenerationViewModelTest {
         assertEquals("fd_rainy_days", job.style)
         assertEquals(32, job.image.width)
         assertNotNull(BitmapFactory.decodeFile(storage.historyFlow.value.single()))
-        assertEquals(AiGenerationLimiter.MAX_FREE_GENERATIONS - 1, limiter.currentGenerations.value)
         awaitUntil(5) { !viewModel.isProcessing.value }
+        assertEquals(AiGenerationLimiter.MAX_FREE_GENERATIONS - 1, limiter.currentGenerations.value)
         assertEquals(2, viewModel.currentPage.intValue)
     }
 

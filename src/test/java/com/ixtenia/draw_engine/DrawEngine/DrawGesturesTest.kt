@@ -16,7 +16,6 @@ import com.ixtenia.draw_engine.DrawEngine.util.saveToStorage
 import com.ixtenia.draw_engine.openJavaIo
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -113,16 +112,14 @@ class DrawGesturesTest {
         stroke(MotionEvent.TOOL_TYPE_STYLUS, 100f)
         // Within the palm-rejection window after the stylus, a finger draws nothing.
         stroke(MotionEvent.TOOL_TYPE_FINGER, 200f)
-        awaitUntil { strokes() > 0 }
-        assertNotEquals(0, alphaAt(80, 100f))
+        awaitUntil { strokes() > 0 && alphaAt(80, 100f) != 0 }
         Thread.sleep(300)
         assertEquals(1, strokes())
         assertEquals(0, alphaAt(80, 200f))
         // Once the window has passed, the same finger stroke draws.
         Thread.sleep(500)
         stroke(MotionEvent.TOOL_TYPE_FINGER, 200f)
-        awaitUntil { strokes() == 2 }
-        assertNotEquals(0, alphaAt(80, 200f))
+        awaitUntil { strokes() == 2 && alphaAt(80, 200f) != 0 }
     }
 
     companion object {
