@@ -4,6 +4,10 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -100,7 +104,15 @@ class AppHost {
     fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
-    /** The texts a person sees under the view. */
-    fun texts(view: View): List<String> = views(view)
-        .filter { it is TextView && it.isShown && it.text.isNotBlank() }.map { (it as TextView).text.toString() }
+    /** The texts a person sees under the view, Compose content included. */
+    fun texts(view: View): List<String> = views(view).flatMap {
+        when {
+            it is TextView && it.isShown && it.text.isNotBlank() -> listOf(it.text.toString())
+            it is ViewRootForTest -> texts(it.semanticsOwner.unmergedRootSemanticsNode)
+            else -> emptyList()
+        }
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 }
