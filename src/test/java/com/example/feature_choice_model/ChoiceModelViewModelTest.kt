@@ -6,7 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.brimetor.bridge.store.bridgestore_impl.BridgeStoreImpl
 import com.example.feature_choice_model.navigation.ChoiceModelNavigator
 import com.example.feature_choice_model.presentation.ChoiceModelViewModel
-import com.example.feature_stories.waitUntil
+import com.example.test.waitUntil
 import com.example.shared_data.project.data.AppDatabase
 import com.example.shared_data.project.data.LayersFilesManager
 import com.example.shared_data.project.data.models.ContentDataSource

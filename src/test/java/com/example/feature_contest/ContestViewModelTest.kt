@@ -3,7 +3,7 @@ package com.example.feature_contest
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.example.feature_contest.presentation.ContestViewModel
-import com.example.feature_stories.waitUntil
+import com.example.test.waitUntil
 import com.example.shared_data.project.data.AppDatabase
 import com.example.shared_data.project.data.LayersFilesManager
 import com.example.shared_data.project.data.projects.ProjectRepository

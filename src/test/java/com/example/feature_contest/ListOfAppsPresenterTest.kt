@@ -10,7 +10,7 @@ import com.example.feature_contest.domain.AppEntity
 import com.example.feature_contest.navigation.ContestNavigator
 import com.example.feature_contest.presentation.apps.ListOfAppsPresenter
 import com.example.feature_contest.presentation.apps.ListOfAppsView
-import com.example.feature_stories.waitUntil
+import com.example.test.waitUntil
 import com.example.shared_data.project.data.AppDatabase
 import com.example.shared_data.project.data.LayersFilesManager
 import com.example.shared_data.project.data.projects.ProjectRepository

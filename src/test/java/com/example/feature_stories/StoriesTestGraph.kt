@@ -1,13 +1,11 @@
 package com.example.feature_stories
 
 import android.content.Context
-import android.os.Looper
 import com.example.feature_stories.data.StoriesRepositoryImpl
 import com.example.feature_stories.data.database.StoriesRoomDatabase
 import com.example.feature_stories.data.local.StoriesPreferences
 import com.example.feature_stories.data.remote.RemoteDataSource
 import com.example.feature_stories.di.DataHiltModule
-import org.robolectric.Shadows.shadowOf
 import stories.server.StoriesServer
 
 /**
@@ -47,14 +45,4 @@ class StoriesTestGraph(context: Context, deviceId: String = "device-1") {
         id, author, "2025-12-01", modified,
         works.map { StoriesServer.Work(it, "${server.baseUrl}img/$it.png", "2025-12-01") }
     )
-}
-
-/** Runs the main looper until [condition] holds, for work that hops between IO and main. */
-fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (!condition()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
 }

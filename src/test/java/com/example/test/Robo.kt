@@ -1,6 +1,7 @@
 package com.example.test
 
 import android.app.Application
+import android.content.Context
 import android.os.Looper
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
@@ -25,6 +26,18 @@ fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
     }
 }
 
+/** FileProvider keeps the roots it read in a static cache; each test has a new files dir. */
+fun clearFileProviderRoots() = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+    .let { (it.get(null) as MutableMap<*, *>).clear() }
+
+/** Saves a project whose preview is a file in filesDir, as the editor does. */
+fun ProjectRepository.saveWithPreview(context: Context, id: String, name: String = "Dress $id"): ProjectUi {
+    val preview = File(context.filesDir, "$id.png").apply { writeText("png") }
+    val project = ProjectUi(name = name, previewPath = preview.toURI().toString(), id = id)
+    runBlocking { saveProject(project) }
+    return project
+}
+
 /** The app's project storage as DataModule builds it, and the store over the store stand-in. */
 class Storage {
     val context: Application = ApplicationProvider.getApplicationContext()
@@ -33,9 +46,7 @@ class Storage {
     val store: BridgeStoreImpl
 
     init {
-        // FileProvider keeps the roots it read in a static cache; each test has a new files dir.
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        clearFileProviderRoots()
         BridgeStore.init(context)
         shadowOf(Looper.getMainLooper()).idle()
         store = BridgeStoreImpl()
@@ -43,13 +54,7 @@ class Storage {
 
     fun pay() = BridgeStore.getInstance().reportPurchase("1msub")
 
-    /** Saves a project whose preview is a file in filesDir, as the editor does. */
-    fun save(id: String, name: String = "Dress $id"): ProjectUi {
-        val preview = File(context.filesDir, "$id.png").apply { writeText("png") }
-        val project = ProjectUi(name = name, previewPath = preview.toURI().toString(), id = id)
-        runBlocking { repository.saveProject(project) }
-        return project
-    }
+    fun save(id: String, name: String = "Dress $id"): ProjectUi = repository.saveWithPreview(context, id, name)
 
     fun name(id: String) = runBlocking { repository.getProjectBy(id)?.name }
 

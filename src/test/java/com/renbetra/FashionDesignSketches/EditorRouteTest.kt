@@ -15,6 +15,7 @@ import com.example.feature_choice_model.presentation.ChoiceModelViewModel
 import com.example.feature_edit_project.feature_exit_dialog.ExitFragment
 import com.example.feature_save_project.presentation.SaveProjectFragment
 import com.example.shared_utils.ModelsConstants
+import com.example.test.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,10 +41,7 @@ class EditorRouteTest {
         shown(activity).childFragmentManager.findFragmentById(R.id.edit_project_nav_host)!!.childFragmentManager.fragments.last()
 
     /** Waits without moving the clock, so the editor's tutorial is still before its 1.5 s pulse. */
-    private fun settle(condition: () -> Boolean) {
-        repeat(2000) { if (condition()) return; host.idle(); Thread.sleep(5) }
-        throw AssertionError("condition not met in time")
-    }
+    private fun settle(condition: () -> Boolean) = waitUntil(condition = condition)
 
     @Test
     fun aFreeModelOpensTheEditorWhoseButtonsExitAndSaveWork() {

@@ -5,14 +5,13 @@ import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.shared_data.project.data.LayersFilesManager
 import com.example.shared_data.project.data.projects.ProjectRepository
 import com.example.shared_data.project.di.DataModule
-import com.example.shared_domain.entity.ProjectUi
-import java.io.File
+import com.example.test.clearFileProviderRoots
+import com.example.test.saveWithPreview
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,13 +41,9 @@ class ProjectsScreenTest {
         host.stop()
     }
 
-    /** Saves a project whose preview is a file in filesDir, as the choice of model does. */
     private fun save(id: String) {
-        // FileProvider keeps the roots it read in a static cache; each test has a new files dir.
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-            .let { (it.get(null) as MutableMap<*, *>).clear() }
-        val preview = File(app.filesDir, "$id.png").apply { writeText("png") }
-        runBlocking { repository.saveProject(ProjectUi(name = "Dress $id", previewPath = preview.toURI().toString(), id = id)) }
+        clearFileProviderRoots()
+        repository.saveWithPreview(app, id)
     }
 
     private fun name(id: String) = runBlocking { repository.getProjectBy(id)?.name }

@@ -10,9 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.shared_data.project.data.LayersFilesManager
 import com.example.shared_data.project.data.projects.ProjectRepository
 import com.example.shared_data.project.di.DataModule
-import com.example.shared_domain.entity.ProjectUi
-import java.io.File
-import kotlinx.coroutines.runBlocking
+import com.example.test.saveWithPreview
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -54,10 +52,8 @@ class StoriesAndContestRoutesTest {
     @Test
     fun aSentEntryShowsTheSentDialogAndOkLeavesIt() {
         val app = host.app
-        val preview = File(app.filesDir, "p1.png").apply { writeText("png") }
         val db = DataModule.provideAppDatabase(app)
-        runBlocking { ProjectRepository(DataModule.provideProjectDao(db), LayersFilesManager(app))
-            .saveProject(ProjectUi(name = "p1", previewPath = preview.toURI().toString(), id = "p1")) }
+        ProjectRepository(DataModule.provideProjectDao(db), LayersFilesManager(app)).saveWithPreview(app, "p1", "p1")
         db.close()
         val mail = ComponentName("org.mail.app", "org.mail.app.Compose")
         shadowOf(app.packageManager).addActivityIfNotPresent(mail)

@@ -1,7 +1,6 @@
 package com.example.feature_edit_project.feature_canvas
 
 import android.graphics.Color
-import android.os.Looper
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.ImageBitmap
@@ -17,6 +16,7 @@ import com.ixtenia.draw_engine.DrawState
 import com.ixtenia.draw_engine.openJavaIo
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import com.example.test.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
@@ -26,21 +26,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CanvasFragmentTest {
 
-    private fun awaitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun awaitUntil(condition: () -> Boolean) = waitUntil(5000, condition)
 
     @Test
     fun chosenBrushDrawsOnTheLayerAndBackLayerUndoesIt() {

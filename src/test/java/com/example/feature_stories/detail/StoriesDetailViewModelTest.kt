@@ -7,7 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.brimetor.bridge.store.bridgestore_impl.BridgeStoreImpl
 import com.example.feature_stories.StoriesTestGraph
 import com.example.feature_stories.domain.Stories
-import com.example.feature_stories.waitUntil
+import com.example.test.waitUntil
 import com.ixtenia.bridgestore.BridgeStore
 import java.time.Duration
 import kotlinx.coroutines.runBlocking

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.example.feature_stories.R
 import com.example.feature_stories.StoriesTestGraph
-import com.example.feature_stories.waitUntil
+import com.example.test.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -15,6 +15,7 @@ import com.ixtenia.draw_engine.DrawEngine.domain.LayerState
 import com.ixtenia.draw_engine.DrawEngine.util.saveToStorage
 import com.ixtenia.draw_engine.openJavaIo
 import kotlinx.coroutines.runBlocking
+import com.example.test.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -48,14 +49,7 @@ class DrawGesturesTest {
         fragment.setDrawingIsEnabled(true)
     }
 
-    private fun awaitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun awaitUntil(condition: () -> Boolean) = waitUntil(5000, condition)
 
     private var downTime = 0L
 
