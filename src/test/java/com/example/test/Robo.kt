@@ -1,8 +1,10 @@
 package com.example.test
 
 import android.app.Application
+import android.content.ComponentName
 import android.content.Context
 import android.os.Looper
+import androidx.activity.ComponentActivity
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.brimetor.bridge.store.bridgestore_impl.BridgeStoreImpl
@@ -14,17 +16,28 @@ import com.example.shared_domain.entity.ProjectUi
 import com.ixtenia.bridgestore.BridgeStore
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until the condition holds, while background work (Room) goes on. */
-fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+fun waitUntil(timeoutMs: Long = 10_000, what: String = "the condition", condition: () -> Boolean) {
     val end = System.nanoTime() + timeoutMs * 1_000_000
     while (!condition()) {
-        check(System.nanoTime() < end) { "condition not met in time" }
+        check(System.nanoTime() < end) { "timed out waiting for $what" }
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(5)
     }
 }
+
+/** [compose] with its host activity registered first, as the test manifest would. */
+fun withHostActivity(compose: TestRule): RuleChain = RuleChain.outerRule(object : ExternalResource() {
+    override fun before() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+    }
+}).around(compose)
 
 /** FileProvider keeps the roots it read in a static cache; each test has a new files dir. */
 fun clearFileProviderRoots() = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }

@@ -5,6 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.ProgressBar
+import com.example.test.waitUntil
 import com.obrinex.adfactory.LegacyPurchaseManager
 import com.obrinex.adfactory.NewPurchaseManager
 import com.obrinex.adfactory.PreferenceStorageManager
@@ -47,15 +48,6 @@ class FSOfferHandlerTest {
     @After
     fun stopAdServer() = server.stop(0)
 
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15000
-        while (!done()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun offerShowsDownloadedPageWithCountdownThenCloseCross() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -75,7 +67,7 @@ class FSOfferHandlerTest {
             "timer_options" to hashMapOf<String, Any>("duration_time" to 1),
             "cross_options" to hashMapOf<String, Any>("position" to "top-right", "is_active" to true))))
 
-        waitUntil("offer screen") { shadowOf(host).peekNextStartedActivity() != null }
+        waitUntil(15_000, "offer screen") { shadowOf(host).peekNextStartedActivity() != null }
         val intent = shadowOf(host).nextStartedActivity
         val offer = Robolectric.buildActivity(OfferActivity::class.java, intent).setup().get()
         val webView = offer.findViewById<WebView>(R.id.mywebview)!!
@@ -87,7 +79,7 @@ class FSOfferHandlerTest {
         val cross = offer.findViewById<ImageView>(R.id.close)!!
         assertEquals(View.VISIBLE, offer.findViewById<ProgressBar>(R.id.progress)!!.visibility)
         assertEquals(View.GONE, cross.visibility)
-        waitUntil("close cross") { cross.visibility == View.VISIBLE }
+        waitUntil(15_000, "close cross") { cross.visibility == View.VISIBLE }
         cross.performClick()
         assertTrue(offer.isFinishing)
     }

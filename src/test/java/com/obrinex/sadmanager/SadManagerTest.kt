@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
 import com.brimetor.ecosystem.data.AdsCallback
 import com.brimetor.ecosystem.di.EcosystemDependencyFactory
+import com.example.test.waitUntil
 import com.obrinex.crosspromonative.NativeContentManager
 import com.obrinex.rxbase.ActivityCallback
 import com.obrinex.rxbase.Rx
@@ -26,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class SadManagerTest {
@@ -74,15 +74,6 @@ class SadManagerTest {
     @After
     fun stopAcsServer() = server.stop(0)
 
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15000
-        while (!done()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun configFromAcsLoadsItemsAndBannerSpaceEventShowsReadyContent() {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -129,13 +120,13 @@ class SadManagerTest {
             .put("options", JSONArray().put(JSONObject().put("provider", "smartads"))
                 .put(JSONObject().put("provider", "smartads_behaviour")))))
 
-        waitUntil("ready banner space") { ready.any { it.any { event -> event.containsKey("level_end") } } }
+        waitUntil(15_000, "ready banner space") { ready.any { it.any { event -> event.containsKey("level_end") } } }
         assertTrue(asked.isNotEmpty() && asked.all { it == "start_offer" })
         assertTrue(SadManager.isContentReadyForEventWithName("level_end", emptyMap()))
         assertTrue(shown.isEmpty())
 
         Rx.publish("log_event", "test", "event_name", "level_end", "parameters", HashMap<String, Any>())
-        waitUntil("content shown") { shown.isNotEmpty() }
+        waitUntil(15_000, "content shown") { shown.isNotEmpty() }
         assertEquals("start_offer", shown.single().id())
         assertEquals("interstitial", shown.single().arguments()["ad_kind"])
 
@@ -146,16 +137,16 @@ class SadManagerTest {
         assertEquals(mapOf("source" to "start_offer"), logged.first { it["event_name"] == "offerShow" }["parameters"])
 
         // Native content: its event prepares the view, the app presents it in its container, then dismisses it.
-        waitUntil("ready native content") { ready.any { it.any { event -> event.containsKey("menu_open") } } }
+        waitUntil(15_000, "ready native content") { ready.any { it.any { event -> event.containsKey("menu_open") } } }
         val prepared = Collections.synchronizedList(mutableListOf<Map<String, Any?>>())
         Rx.subscribe("view_ready").subscribe { prepared += it }
         Rx.publish("log_event", "test", "event_name", "menu_open", "parameters", HashMap<String, Any>())
-        waitUntil("native view") { prepared.isNotEmpty() }
+        waitUntil(15_000, "native view") { prepared.isNotEmpty() }
         val container = FrameLayout(activity)
         SadManager.presentNativeContent("menu_native", container)
-        waitUntil("native content shown") { container.childCount == 1 }
+        waitUntil(15_000, "native content shown") { container.childCount == 1 }
         assertSame(prepared.single()["content_view"], container.getChildAt(0))
         SadManager.dismissNativeContent("menu_open")
-        waitUntil("native content removed") { container.childCount == 0 }
+        waitUntil(15_000, "native content removed") { container.childCount == 0 }
     }
 }

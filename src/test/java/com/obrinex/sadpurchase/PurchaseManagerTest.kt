@@ -3,6 +3,7 @@ package com.obrinex.sadpurchase
 import android.app.Activity
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
+import com.example.test.waitUntil
 import com.obrinex.sadpurchase.structs.ProductRequest
 import com.obrinex.sadpurchase.structs.PurchaseProduct
 import com.obrinex.sadpurchase.structs.PurchaseStatus
@@ -21,15 +22,6 @@ class PurchaseManagerTest {
     private val purchases = Collections.synchronizedList(mutableListOf<PurchaseStatus>())
     private val restores = Collections.synchronizedList(mutableListOf<List<PurchaseStatus>>())
     private val updates = Collections.synchronizedList(mutableListOf<List<PurchaseStatus>>())
-
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        repeat(1500) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     private fun sku(id: String, type: String) = SkuDetails(JSONObject().put("productId", id).put("type", type)
         .put("title", id).put("price", "1.99").put("subscriptionPeriod", "P1M").toString())
@@ -50,7 +42,7 @@ class PurchaseManagerTest {
             ProductRequest("pack", "inapp1", BillingClient.SkuType.INAPP),
             ProductRequest("gone", "notonsale", BillingClient.SkuType.INAPP)))
 
-        waitUntil("products and statuses") { products.isNotEmpty() && updates.isNotEmpty() }
+        waitUntil(15_000, "products and statuses") { products.isNotEmpty() && updates.isNotEmpty() }
         val listed = products.last()
         assertEquals(listOf("1msub", "inapp1"), listed.map { it.name })
         assertEquals("premium", listed[0].key)
@@ -59,7 +51,7 @@ class PurchaseManagerTest {
         // Two taps at once launch one purchase, which the store refuses.
         manager.purchase(listed[0], "settings")
         manager.purchase(listed[0], "settings")
-        waitUntil("purchase result") { purchases.isNotEmpty() }
+        waitUntil(15_000, "purchase result") { purchases.isNotEmpty() }
         Thread.sleep(300)
         ShadowLooper.idleMainLooper()
         assertEquals(1, purchases.size)
@@ -67,7 +59,7 @@ class PurchaseManagerTest {
         assertEquals(BillingClient.BillingResponseCode.BILLING_UNAVAILABLE, purchases[0].error.errorId)
 
         manager.restore()
-        waitUntil("restore") { restores.isNotEmpty() }
+        waitUntil(15_000, "restore") { restores.isNotEmpty() }
         assertEquals(setOf(PurchaseStatus.State.UNPURCHASED), restores.last().map { it.state }.toSet())
     }
 }

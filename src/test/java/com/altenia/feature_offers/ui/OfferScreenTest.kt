@@ -1,7 +1,6 @@
 package com.altenia.feature_offers.ui
 
 import android.app.Application
-import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -20,12 +19,12 @@ import com.altenia.feature_offers.domain.GetOfferSeasonUseCase
 import com.altenia.feature_offers.domain.OfferSeason
 import com.altenia.feature_offers.ui.theme.OfferTheme
 import com.brimetor.bridge.store.bridgestore_impl.BridgeStoreImpl
+import com.example.test.withHostActivity
 import com.ixtenia.bridgestore.BridgeStore
 import com.ixtenia.bridgestore.BridgeStoreClient.PurchaseFlow
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,16 +37,8 @@ class OfferScreenTest {
 
     private val compose = createAndroidComposeRule<ComponentActivity>()
 
-    /** The host activity of the compose rule, registered as the test manifest would. */
-    private val hostActivity = object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(hostActivity).around(compose)
+    val rules: RuleChain = withHostActivity(compose)
 
     private lateinit var vm: OfferViewModel
 

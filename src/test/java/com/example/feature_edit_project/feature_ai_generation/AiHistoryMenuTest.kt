@@ -1,7 +1,6 @@
 package com.example.feature_edit_project.feature_ai_generation
 
 import android.app.Application
-import android.content.ComponentName
 import android.graphics.Bitmap
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.collectAsState
@@ -17,6 +16,7 @@ import com.brimetor.bridge.analytics.Analytics
 import com.brimetor.bridge.store.bridgestore_impl.BridgeStoreImpl
 import com.example.shared_data.project.data.ai.AiGenerationRepository
 import com.example.shared_data.project.di.DataModule
+import com.example.test.withHostActivity
 import com.ixtenia.bridgestore.BridgeStore
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -24,7 +24,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -34,16 +33,8 @@ class AiHistoryMenuTest {
 
     private val compose = createAndroidComposeRule<ComponentActivity>()
 
-    /** The host activity of the compose rule, registered as the test manifest would. */
-    private val hostActivity = object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(hostActivity).around(compose)
+    val rules: RuleChain = withHostActivity(compose)
 
     @Test
     fun historyMenuDeleteRemovesTheImage() {

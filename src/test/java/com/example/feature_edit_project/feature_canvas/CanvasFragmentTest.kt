@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CanvasFragmentTest {
 
-    private fun awaitUntil(condition: () -> Boolean) = waitUntil(5000, condition)
+    private fun awaitUntil(condition: () -> Boolean) = waitUntil(5000, condition = condition)
 
     @Test
     fun chosenBrushDrawsOnTheLayerAndBackLayerUndoesIt() {

@@ -49,7 +49,7 @@ class DrawGesturesTest {
         fragment.setDrawingIsEnabled(true)
     }
 
-    private fun awaitUntil(condition: () -> Boolean) = waitUntil(5000, condition)
+    private fun awaitUntil(condition: () -> Boolean) = waitUntil(5000, condition = condition)
 
     private var downTime = 0L
 
