@@ -1,21 +1,28 @@
 package com.obrinex.sadmanager;
 
+import android.view.View;
+
 import com.obrinex.rxbase.Rx;
 
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Hands the ad manager's news to every SAdManagerListener: the ready banner space events, and an
- * item shown or closed ("item_shown" / "item_closed" of the ad modules) by its ad kind.
+ * Hands the ad manager's news to every SAdManagerListener: the ready banner space events, an item
+ * shown or closed ("item_shown" / "item_closed" of the ad modules) by its ad kind, a standard
+ * banner ready to show, a native view ready, its close button clicked or its page asking to close,
+ * and a module failing to show its content.
  */
 public final class CallbackHandler {
     private final List<SAdManagerListener> listeners = new CopyOnWriteArrayList<>();
     private final PublishSubject<List<Map<String, Map<String, Object>>>> contentIsReady = PublishSubject.create();
 
+    @SuppressWarnings("unchecked")
     public CallbackHandler() {
         contentIsReady.subscribe(list -> {
             for (SAdManagerListener listener : listeners) listener.contentIsReady(list);
@@ -36,6 +43,29 @@ public final class CallbackHandler {
                 else if (!"standard".equals(item.get("ad_kind"))) listener.fullScreenContentDidDisappear(id);
             }
         });
+        Rx.subscribe(SadManager.STANDARD_READY_TO_SHOW).subscribe(banner -> {
+            for (SAdManagerListener listener : listeners) {
+                listener.standardBannerIsReadyToShow((View) banner.get("banner"), (Map<String, Object>) banner.get("context"));
+            }
+        });
+        Rx.subscribe(SadManager.VIEW_READY).filter(view -> "native".equals(view.get("type"))).subscribe(view -> {
+            for (SAdManagerListener listener : listeners) {
+                listener.nativeContentIsReadyToShow(Collections.singletonList(String.valueOf(view.get("banner_id"))));
+            }
+        });
+        Rx.subscribe(SadManager.CROSS_CLICKED).filter(item -> "native".equals(item.get("ad_kind"))).subscribe(item -> {
+            for (SAdManagerListener listener : listeners) listener.nativeCloseButtonClicked(String.valueOf(item.get("banner_id")));
+        });
+        Rx.subscribe(SadManager.NEED_CLOSE).filter(item -> "native".equals(item.get("ad_kind"))).subscribe(item -> {
+            for (SAdManagerListener listener : listeners) listener.nativeContentNeedClose(String.valueOf(item.get("banner_id")));
+        });
+        // The offer and native modules publish only the failure itself.
+        Observable.merge(Rx.subscribe("fail_show_offer").map(event -> "offer"), Rx.subscribe("fail_show_banner").map(event -> "native"))
+                .subscribe(content -> {
+                    for (SAdManagerListener listener : listeners) {
+                        listener.contentViewIsFailedToShow(content, new RuntimeException("failed to show " + content));
+                    }
+                });
     }
 
     public void addListener(SAdManagerListener listener) {
