@@ -3,57 +3,78 @@ package com.obrinex.sadmanager
 import android.app.Activity
 import android.app.Application
 import android.view.View
+import android.webkit.WebView
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
 import androidx.test.core.app.ApplicationProvider
 import com.brimetor.ecosystem.data.AdsCallback
 import com.brimetor.ecosystem.di.EcosystemDependencyFactory
 import com.example.test.waitUntil
+import com.obrinex.analytics.Analytic
+import com.obrinex.crosspromobanner.CPStandardBannerManager
+import com.obrinex.crosspromobanner.MovieView
+import com.obrinex.crosspromofs.FSOfferManager
+import com.obrinex.crosspromofs.OfferActivity
+import com.obrinex.crosspromofs.R
 import com.obrinex.crosspromonative.NativeContentManager
+import com.obrinex.crosspromonative.SubstrateLayout
+import com.obrinex.crosspromonative.javascript.JavaScriptInterface
 import com.obrinex.rxbase.ActivityCallback
 import com.obrinex.rxbase.Rx
-import com.obrinex.sadmanager.base.IContentItem
-import com.obrinex.sadmanager.loading.SmartAdLoader
 import com.sun.net.httpserver.HttpServer
+import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
+import java.util.Base64
 import java.util.Collections
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class SadManagerTest {
     private lateinit var server: HttpServer
+    // A 1x1 GIF.
+    private val gif = Base64.getDecoder().decode("R0lGODlhAQABAIAAAP///wAAACH5BAEAAAAALAAAAAABAAEAAAICRAEAOw==")
 
     private val smartads = JSONObject().put("version", "1").put("content", JSONObject().put("items", JSONArray()
-        .put(JSONObject().put("banner_id", "start_offer").put("type", "cross_promo_fs").put("engine", "eco_fs"))
+        .put(JSONObject().put("banner_id", "start_offer").put("type", "cross_promo_fs").put("engine", "eco_fs")
+            .put("name", "start").put("updated", 1).put("html", "/ads/offer/index.html"))
         .put(JSONObject().put("banner_id", "menu_native").put("type", "native").put("engine", "eco_context")
-            .put("name", "menu_promo").put("updated", 1).put("html", "/native/menu/banner.html"))))
+            .put("name", "menu_promo").put("updated", 1).put("html", "/ads/menu/banner.html"))
+        .put(JSONObject().put("banner_id", "bottom_banner").put("type", "standard").put("engine", "eco_standard")
+            .put("name", "bottom").put("market_url", "market://details?id=com.example.game")
+            .put("image_320x50", "/ads/bottom_small.gif").put("image_728x90", "/ads/bottom_big.gif"))))
 
     private fun flowItem(index: Int, id: String, type: String, vararg content: JSONObject) = JSONObject()
         .put("index", index).put("id", id).put("flow_type", type)
         .put("content", JSONObject().put("items", JSONArray(content)))
 
+    private fun space(event: String, type: String) = JSONObject().put("event_key", event)
+        .put("content", JSONObject().put("items", JSONArray().put(JSONObject().put("type", type))))
+
     private val behaviour = JSONObject().put("version", "7").put("content", JSONObject().put("version", "7")
         .put("config", JSONObject()
             .put("flow", JSONObject().put("items", JSONArray()
-                .put(flowItem(0, "start", "item", JSONObject().put("type", "cross_promo_fs"), JSONObject().put("type", "native")))
+                .put(flowItem(0, "start", "item", JSONObject().put("type", "cross_promo_fs"),
+                    JSONObject().put("type", "native"), JSONObject().put("type", "standard")))
                 .put(flowItem(1, "pause", "item", JSONObject().put("type", "delay")
                     .put("min_time_interval", 0).put("max_time_interval", 600)))))
-            .put("banner_space", JSONObject().put("items", JSONArray().put(JSONObject()
-                .put("event_key", "level_end")
-                .put("content", JSONObject().put("items", JSONArray().put(JSONObject().put("type", "cross_promo_fs")))))
-                .put(JSONObject().put("event_key", "menu_open")
-                    .put("content", JSONObject().put("items", JSONArray().put(JSONObject().put("type", "native")))))))
+            .put("banner_space", JSONObject().put("items", JSONArray().put(space("level_end", "cross_promo_fs"))
+                .put(space("menu_open", "native")).put(space("main_screen", "standard"))))
             .put("content_settings", JSONObject())
-            .put("content_global_settings", JSONObject())))
+            .put("content_global_settings", JSONObject().put("cross_promo_fs", JSONObject().put("options", JSONObject()
+                .put("timer_options", JSONObject().put("duration_time", 1))
+                .put("cross_options", JSONObject().put("position", "top-right").put("is_active", true)))))))
 
     @Before
     fun startAcsServer() {
@@ -63,10 +84,11 @@ class SadManagerTest {
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
-        server.createContext("/native/") { exchange ->
-            val page = "<html><body>Sale</body></html>".toByteArray()
-            exchange.sendResponseHeaders(200, page.size.toLong())
-            exchange.responseBody.use { it.write(page) }
+        server.createContext("/ads/") { exchange ->
+            val body = if (exchange.requestURI.path.endsWith(".gif")) gif
+                else "<html><head><style>%css%</style><script>%js%</script></head><body>Sale</body></html>".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
         }
         server.start()
     }
@@ -75,78 +97,73 @@ class SadManagerTest {
     fun stopAcsServer() = server.stop(0)
 
     @Test
-    fun configFromAcsLoadsItemsAndBannerSpaceEventShowsReadyContent() {
+    fun hostAppConfigShowsBannerNativeContentAndOffer() {
+        // The host app: the activity callbacks, the ad modules, its listener and bridge, then its config.
         val app = ApplicationProvider.getApplicationContext<Application>()
         ActivityCallback.register(app)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        // The native module, as an app that shows native content creates it.
+        FSOfferManager()
         NativeContentManager()
-        val ready = Collections.synchronizedList(mutableListOf<List<Map<String, Map<String, Any>>>>())
-        SadManager.addSAdManagerListener(object : SAdManagerListener {
-            override fun contentIsReady(content: List<Map<String, Map<String, Any>>>) { ready += content }
-            override fun standardBannerIsReadyToShow(banner: View, context: Map<String, Any>) {}
-            override fun standardBannerCloseButtonClicked() {}
-            override fun fullScreenContentWillAppear(id: String) {}
-            override fun fullScreenContentDidDisappear(id: String) {}
-            override fun rewardedVideoIsReadyToShow() {}
-            override fun rewardedVideoWillAppear() {}
-            override fun rewardedVideoDidDisappear(completed: Boolean) {}
-            override fun nativeContentIsReadyToShow(id: List<String>) {}
-            override fun contentViewIsFailedToShow(content: String, error: RuntimeException) {}
-            override fun rewardedVideoIsFailedToShow(error: RuntimeException) {}
-            override fun nativeContentWillAppear(id: String) {}
-            override fun nativeContentDidDisappear(id: String) {}
-            override fun nativeContentNeedClose(id: String?) {}
-            override fun nativeCloseButtonClicked(id: String) {}
-        })
+        CPStandardBannerManager()
+        // A listener that records each call, as the bridge's SAdManagerHelper gets it.
+        val calls = Collections.synchronizedList(mutableListOf<String>())
+        SadManager.addSAdManagerListener(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SAdManagerListener::class.java))
+            { _, method, args -> calls += method.name + args?.toList(); null } as SAdManagerListener)
+        val ecosystem = EcosystemDependencyFactory.provideEcosystemRepository(app)
         val offerEvents = Collections.synchronizedList(mutableListOf<String>())
-        EcosystemDependencyFactory.provideEcosystemRepository(app).setAdsCallback(object : AdsCallback {
+        ecosystem.setAdsCallback(object : AdsCallback {
             override fun startOfferOpen() { offerEvents += "open" }
             override fun startOfferClose() { offerEvents += "close" }
         })
+        val bannerContainer = LinearLayout(activity)
+        ecosystem.setViewContainerForBanner(bannerContainer)
         val logged = Collections.synchronizedList(mutableListOf<Map<String, Any?>>())
         Rx.subscribe("log_event").subscribe { logged += it }
-        // The ad network stand-in: each item the loader asks for is loaded at once.
-        val asked = Collections.synchronizedList(mutableListOf<String>())
-        SmartAdLoader.load("cross_promo_fs", "eco_fs").subscribe { item ->
-            asked += item["banner_id"] as String
-            SmartAdLoader.notifyLoaded(item["banner_id"] as String, item["type"] as String, "interstitial")
-        }
-        val shown = Collections.synchronizedList(mutableListOf<IContentItem>())
-        Rx.subscribe("show", IContentItem::class.java).subscribe { shown += it }
-
         Rx.publish("app_config_json", "test", JSONObject().put("acs", JSONObject()
             .put("main_acs_domain", "http://127.0.0.1:${server.address.port}/acs")
             .put("options", JSONArray().put(JSONObject().put("provider", "smartads"))
                 .put(JSONObject().put("provider", "smartads_behaviour")))))
 
-        waitUntil(15_000, "ready banner space") { ready.any { it.any { event -> event.containsKey("level_end") } } }
-        assertTrue(asked.isNotEmpty() && asked.all { it == "start_offer" })
-        assertTrue(SadManager.isContentReadyForEventWithName("level_end", emptyMap()))
-        assertTrue(shown.isEmpty())
+        // The config applies once the first step's items have loaded: each event has its content ready.
+        waitUntil(15_000, "ready banner spaces") {
+            listOf("level_end", "menu_open", "main_screen").all { SadManager.isContentReadyForEventWithName(it, emptyMap()) }
+        }
 
-        Rx.publish("log_event", "test", "event_name", "level_end", "parameters", HashMap<String, Any>())
-        waitUntil(15_000, "content shown") { shown.isNotEmpty() }
-        assertEquals("start_offer", shown.single().id())
-        assertEquals("interstitial", shown.single().arguments()["ad_kind"])
+        // Standard banner: the event's banner reaches the container the app gave the bridge.
+        Analytic.getLoggerApi().logEvent("main_screen")
+        waitUntil(15_000, "standard banner") { bannerContainer.childCount == 1 }
+        assertTrue(bannerContainer.getChildAt(0) is MovieView)
+        assertTrue(calls.any { it.startsWith("standardBannerIsReadyToShow") })
 
-        // The offer module reports the item on screen and closed: the app's bridge hears of both.
-        Rx.publish("item_shown", "test", "banner_id", "start_offer", "ad_kind", "interstitial")
-        Rx.publish("item_closed", "test", "banner_id", "start_offer", "ad_kind", "interstitial")
-        assertEquals(listOf("open", "close"), offerEvents)
-        assertEquals(mapOf("source" to "start_offer"), logged.first { it["event_name"] == "offerShow" }["parameters"])
-
-        // Native content: its event prepares the view, the app presents it in its container, then dismisses it.
-        waitUntil(15_000, "ready native content") { ready.any { it.any { event -> event.containsKey("menu_open") } } }
-        val prepared = Collections.synchronizedList(mutableListOf<Map<String, Any?>>())
-        Rx.subscribe("view_ready").subscribe { prepared += it }
-        Rx.publish("log_event", "test", "event_name", "menu_open", "parameters", HashMap<String, Any>())
-        waitUntil(15_000, "native view") { prepared.isNotEmpty() }
+        // Native content: its event prepares the view, the app presents it, its cross and its page ask to close.
+        Analytic.getLoggerApi().logEvent("menu_open")
+        waitUntil(15_000, "native view") { "nativeContentIsReadyToShow[[menu_native]]" in calls }
         val container = FrameLayout(activity)
         SadManager.presentNativeContent("menu_native", container)
         waitUntil(15_000, "native content shown") { container.childCount == 1 }
-        assertSame(prepared.single()["content_view"], container.getChildAt(0))
+        val substrate = container.getChildAt(0) as SubstrateLayout
+        substrate.cross.performClick()
+        (shadowOf(substrate.banner).getJavascriptInterface("Android") as JavaScriptInterface).needClose("")
+        assertTrue(calls.containsAll(listOf("nativeCloseButtonClicked[menu_native]", "nativeContentNeedClose[menu_native]")))
         SadManager.dismissNativeContent("menu_open")
         waitUntil(15_000, "native content removed") { container.childCount == 0 }
+
+        // Full-screen offer: its event opens the offer screen, whose cross closes it; the bridge hears of both.
+        Analytic.getLoggerApi().logEvent("level_end")
+        waitUntil(15_000, "offer screen") { shadowOf(activity).peekNextStartedActivity() != null }
+        val offer = Robolectric.buildActivity(OfferActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        val webView = offer.get().findViewById<WebView>(R.id.mywebview)!!
+        shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
+        ShadowLooper.idleMainLooper()
+        val cross = offer.get().findViewById<ImageView>(R.id.close)!!
+        waitUntil(15_000, "close cross") { cross.visibility == View.VISIBLE }
+        cross.performClick()
+        assertTrue(offer.get().isFinishing)
+        offer.pause().stop().destroy()
+        assertEquals(listOf("open", "close"), offerEvents)
+        assertEquals(mapOf("source" to "start_offer"), logged.first { it["event_name"] == "offerShow" }["parameters"])
+
+        Rx.publish("fail_show_offer", "test")
+        assertTrue("contentViewIsFailedToShow[offer, java.lang.RuntimeException: failed to show offer]" in calls)
     }
 }
