@@ -15,10 +15,12 @@ import java.util.UUID
  * POST profile/auth/api/login, PUT profile/api/profiles/my, GET api/v1/stories,
  * GET api/v1/stories/{story}, PUT and DELETE api/v1/stories/{story}/works/{work}/like.
  * Every call but login needs the header authorization "Token <token>" of a login it gave.
+ * Each work's image, kept when its story is added, is answered without a login at the work's
+ * image_url, media/{story}/{work}.png.
  */
 class StoriesServer {
 
-    class Work(val id: String, val imageUrl: String, val createdAt: String) {
+    class Work(val id: String, val image: ByteArray, val createdAt: String) {
         /** Author id (the social id of the login) to the time of the like. */
         val likes = LinkedHashMap<String, String>()
     }
@@ -39,6 +41,7 @@ class StoriesServer {
     private val gson = Gson()
     private val stories = LinkedHashMap<String, Story>()
     private val users = HashMap<String, String>()
+    private val images = HashMap<String, ByteArray>()
     private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
     /** The calls in the order they came. */
@@ -58,6 +61,7 @@ class StoriesServer {
     @Synchronized
     fun addStory(story: Story) {
         stories[story.id] = story
+        story.works.forEach { images[imagePath(story.id, it.id)] = it.image }
     }
 
     @Synchronized
@@ -69,6 +73,13 @@ class StoriesServer {
         val headers = exchange.requestHeaders.mapValues { it.value.firstOrNull() ?: "" }
             .mapKeys { it.key.lowercase() }
         calls.add(Call(exchange.requestMethod, path, headers, body))
+        val image = synchronized(this) { images[path] }
+        if (exchange.requestMethod == "GET" && image != null) {
+            exchange.responseHeaders.add("Content-Type", "image/png")
+            exchange.sendResponseHeaders(200, image.size.toLong())
+            exchange.responseBody.use { it.write(image) }
+            return
+        }
         val (code, answer) = try {
             synchronized(this) { answer(exchange.requestMethod, path, headers, body) }
         } catch (e: Exception) {
@@ -106,7 +117,7 @@ class StoriesServer {
                 val work = stories[parts[3]]?.works?.firstOrNull { it.id == parts[5] }
                     ?: return 404 to mapOf("detail" to "no work")
                 if (method == "PUT") work.likes[user] = java.time.Instant.now().toString() else work.likes.remove(user)
-                200 to workJson(work, user)
+                200 to workJson(parts[3], work, user)
             }
             else -> 404 to mapOf("detail" to "no such endpoint")
         }
@@ -121,12 +132,14 @@ class StoriesServer {
         "views_total" to story.viewers.size,
         "views_unique" to story.viewers.size,
         "is_viewed" to (user in story.viewers),
-        "works" to story.works.map { workJson(it, user) }
+        "works" to story.works.map { workJson(story.id, it, user) }
     )
 
-    private fun workJson(work: Work, user: String) = mapOf(
+    private fun imagePath(story: String, work: String) = "media/$story/$work.png"
+
+    private fun workJson(story: String, work: Work, user: String) = mapOf(
         "id" to work.id,
-        "image_url" to work.imageUrl,
+        "image_url" to baseUrl + imagePath(story, work.id),
         "created_at" to work.createdAt,
         "like_count" to work.likes.size,
         "likes" to work.likes.map { mapOf("created_at" to it.value, "author_id" to it.key) },

@@ -6,6 +6,7 @@ import com.example.feature_stories.data.database.StoriesRoomDatabase
 import com.example.feature_stories.data.local.StoriesPreferences
 import com.example.feature_stories.data.remote.RemoteDataSource
 import com.example.feature_stories.di.DataHiltModule
+import com.example.test.pngImage
 import stories.server.StoriesServer
 
 /**
@@ -43,6 +44,6 @@ class StoriesTestGraph(context: Context, deviceId: String = "device-1") {
 
     private fun story(id: String, author: String, modified: String, vararg works: String) = StoriesServer.Story(
         id, author, "2025-12-01", modified,
-        works.map { StoriesServer.Work(it, "${server.baseUrl}img/$it.png", "2025-12-01") }
+        works.map { StoriesServer.Work(it, pngImage(), "2025-12-01") }
     )
 }

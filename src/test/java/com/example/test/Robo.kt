@@ -14,7 +14,10 @@ import com.example.shared_data.project.data.projects.ProjectRepository
 import com.example.shared_data.project.di.DataModule
 import com.example.shared_domain.entity.ProjectUi
 import com.ixtenia.bridgestore.BridgeStore
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
+import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
@@ -30,6 +33,10 @@ fun waitUntil(timeoutMs: Long = 10_000, what: String = "the condition", conditio
         Thread.sleep(5)
     }
 }
+
+/** A small PNG image, such as a stand-in server serves. */
+fun pngImage(): ByteArray = ByteArrayOutputStream()
+    .also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
 
 /** [compose] with its host activity registered first, as the test manifest would. */
 fun withHostActivity(compose: TestRule): RuleChain = RuleChain.outerRule(object : ExternalResource() {

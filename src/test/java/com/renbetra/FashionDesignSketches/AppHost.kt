@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.altenia.feature_offers.ui.DefaultOfferActivity
 import com.example.feature_stories.di.DataHiltModule
 import com.example.shared_data.project.di.DataModule
+import com.example.test.pngImage
 import com.squareup.picasso.PicassoProvider
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -37,7 +38,7 @@ class AppHost {
 
     init {
         stories.addStory(StoriesServer.Story("s1", "Anna", "2026-01-01", "2026-01-02",
-            listOf(StoriesServer.Work("w1", "${stories.baseUrl}img/w1.png", "2026-01-01"))))
+            listOf(StoriesServer.Work("w1", pngImage(), "2026-01-01"))))
         System.setProperty(DataHiltModule.STORIES_URL_SETTING, stories.baseUrl)
         DataModule.aiBaseUrl = ai.baseUrl
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")

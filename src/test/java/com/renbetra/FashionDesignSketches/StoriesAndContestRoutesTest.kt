@@ -6,11 +6,17 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.example.shared_data.project.data.LayersFilesManager
 import com.example.shared_data.project.data.projects.ProjectRepository
 import com.example.shared_data.project.di.DataModule
+import com.example.test.pngImage
 import com.example.test.saveWithPreview
+import com.example.test.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,8 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stories.server.StoriesServer
 
-/** The stories tutorial and the contest's sent dialog, reached from the app's start. */
+/** The stories tutorial, the story viewer and the contest's sent dialog, reached from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class StoriesAndContestRoutesTest {
@@ -47,6 +54,26 @@ class StoriesAndContestRoutesTest {
         host.idle(3000)
         host.closeStartOffer(next)
         assertEquals(R.id.projectsFragment, host.nav(next).currentDestination!!.id)
+    }
+
+    @Test
+    fun aStoryFromTheStripPlaysByItselfAndMovesOnToTheNextStory() {
+        host.stories.addStory(StoriesServer.Story("s2", "Bella", "2026-01-01", "2026-01-01",
+            listOf(StoriesServer.Work("w2", pngImage(), "2026-01-01"))))
+        val activity = host.startToProjects()
+        val strip = activity.requireViewById<ViewGroup>(R.id.container_for_stories)
+        host.waitUntil { "Anna" in host.texts(strip) }
+        host.views(strip).filterIsInstance<RecyclerView>().first()
+            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        host.idle()
+        val pager = host.screen(activity).requireView().requireViewById<ViewPager2>(R.id.viewpager)
+        fun shownProgress() = host.views(pager).filterIsInstance<SeekBar>().filter { it.isShown }.map { it.progress }
+        // The work's image comes from the stand-in over the network, in real time; then the story plays.
+        waitUntil(what = "the work's image") { host.views(pager).any { it.id == R.id.story_preview && it.isShown && (it as ImageView).drawable != null } }
+        host.waitUntil { shownProgress().any { it >= 1000 } }
+        assertEquals(0, pager.currentItem)
+        host.waitUntil { pager.currentItem == 1 }
+        assertEquals(R.id.storiesDetailFragment, host.nav(activity).currentDestination!!.id)
     }
 
     @Test

@@ -50,7 +50,7 @@ class StoriesRepositoryTest {
         assertEquals(listOf("s2", "s1"), stories.map { it.id })
         assertEquals(listOf("w1", "w2"), stories[1].works.map { it.id })
         assertEquals("Anna", stories[1].name)
-        assertEquals("${server.baseUrl}img/w1.png", stories[1].path)
+        assertEquals("${server.baseUrl}media/s1/w1.png", stories[1].path)
     }
 
     @Test
