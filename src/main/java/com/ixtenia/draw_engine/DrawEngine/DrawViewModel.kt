@@ -145,6 +145,8 @@ class DrawViewModel(internal val context: Context) : ViewModel() {
     val maskBitmap = mutableStateOf<ImageBitmap?>(null)
     val canvasAspectRatio = mutableStateOf<Float?>(null)
     private var prepareResultJob : Deferred<Unit>? = null
+    /** The last undo or redo; each waits for the one before, so they apply in the order called. */
+    private var historyJob: kotlinx.coroutines.Job? = null
 
     internal var resultStartBitmap: ImageBitmap? = null
     internal var resultStartCanvas: Canvas? = null
@@ -252,14 +254,18 @@ class DrawViewModel(internal val context: Context) : ViewModel() {
 
     fun redo(context: Context) {
         prepareForRedraw()
-        viewModelScope.launch(Dispatchers.IO) {
+        val previous = historyJob
+        historyJob = viewModelScope.launch(Dispatchers.IO) {
+            previous?.join()
             redoAndRedraw(context)
         }
     }
 
     fun undo(context: Context) {
         prepareForRedraw()
-        viewModelScope.launch(Dispatchers.IO) {
+        val previous = historyJob
+        historyJob = viewModelScope.launch(Dispatchers.IO) {
+            previous?.join()
             undoAndRedraw(context)
         }
     }
