@@ -149,7 +149,8 @@ class MainViewModel @Inject constructor(
 
 
     /**
-     * Only the current layers are extended. The redo stack is kept as it was.
+     * A new stroke extends the current layers and empties the redo stack, as it empties the
+     * engine's redo history.
      */
     fun addDrawLayerToStack() {
         val list = layersState.value.listOfLayers.toMutableList()
@@ -159,10 +160,7 @@ class MainViewModel @Inject constructor(
                 isDrawLayer = true
             )
         )
-        _layersState.value = MainFragmentState.LayersState(
-            list,
-            layersState.value.stackLayers
-        )
+        _layersState.value = MainFragmentState.LayersState(list)
     }
 
     fun checkForTutorial() {
