@@ -109,7 +109,6 @@ class BrushesFragment : Hilt_BrushesFragment() {
         brushAlpha.onProgressChanged { value, _ -> viewModel.onBrushAlphaChanged(value) }
         brushColor.max = 100
         brushColor.progress = 50
-        viewModel.onBrushColorChanged(50, true)
         // isByUser is passed through so the view model can tell a user drag apart from a
         // programmatic progress change, such as the reset in setDefaultProgressValue.
         brushColor.onProgressChanged { value, isByUser -> viewModel.onBrushColorChanged(value, isByUser) }

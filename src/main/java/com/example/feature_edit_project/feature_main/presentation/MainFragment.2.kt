@@ -390,7 +390,7 @@ class MainFragment : Hilt_MainFragment() {
     }
 
     internal fun sendSelectedColor(color: String) {
-        getBrushesFragment(childFragmentManager)?.onColorSelected(color)
+        brushesViewModel.onColorSelected(color)
     }
 
     internal fun setRefreshActiveValue(isActive: Boolean) {
