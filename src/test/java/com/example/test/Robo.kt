@@ -4,6 +4,10 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Context
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
+import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
@@ -15,6 +19,7 @@ import com.example.shared_data.project.di.DataModule
 import com.example.shared_domain.entity.ProjectUi
 import com.ixtenia.bridgestore.BridgeStore
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
@@ -29,6 +34,31 @@ fun waitUntil(timeoutMs: Long = 10_000, what: String = "the condition", conditio
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(5)
     }
+}
+
+private var touchDownTime = 0L
+
+/** Dispatches one raw event to the view with [points] as pointers 0, 1, ... of [tool] type, then lets it settle. */
+fun View.touch(action: Int, tool: Int, vararg points: Pair<Float, Float>) {
+    val now = SystemClock.uptimeMillis()
+    if (action == MotionEvent.ACTION_DOWN) touchDownTime = now
+    val properties = Array(points.size) { MotionEvent.PointerProperties().apply { id = it; toolType = tool } }
+    val coords = Array(points.size) {
+        MotionEvent.PointerCoords().apply { x = points[it].first; y = points[it].second; pressure = 1f; size = 1f }
+    }
+    val event = MotionEvent.obtain(touchDownTime, now, action, points.size, properties, coords,
+        0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0)
+    dispatchTouchEvent(event)
+    event.recycle()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    Thread.sleep(30)
+}
+
+/** A stroke of [tool] along [y] from [x] to x + 80. */
+fun View.stroke(tool: Int, y: Float, x: Float = 40f) {
+    touch(MotionEvent.ACTION_DOWN, tool, x to y)
+    listOf(20f, 40f, 60f, 80f).forEach { touch(MotionEvent.ACTION_MOVE, tool, x + it to y) }
+    touch(MotionEvent.ACTION_UP, tool, x + 80f to y)
 }
 
 /** [compose] with its host activity registered first, as the test manifest would. */

@@ -1,8 +1,6 @@
 package com.ixtenia.draw_engine.DrawEngine
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.InputDevice
 import android.view.MotionEvent
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.ImageBitmap
@@ -15,6 +13,8 @@ import com.ixtenia.draw_engine.DrawEngine.domain.LayerState
 import com.ixtenia.draw_engine.DrawEngine.util.saveToStorage
 import com.ixtenia.draw_engine.openJavaIo
 import kotlinx.coroutines.runBlocking
+import com.example.test.stroke
+import com.example.test.touch
 import com.example.test.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,29 +51,9 @@ class DrawGesturesTest {
 
     private fun awaitUntil(condition: () -> Boolean) = waitUntil(5000, condition = condition)
 
-    private var downTime = 0L
+    private fun touch(action: Int, tool: Int, vararg points: Pair<Float, Float>) = fragment.requireView().touch(action, tool, *points)
 
-    /** Dispatches one raw event with [points] as pointers 0, 1, ... of [tool] type, then lets it settle. */
-    private fun touch(action: Int, tool: Int, vararg points: Pair<Float, Float>) {
-        val now = SystemClock.uptimeMillis()
-        if (action == MotionEvent.ACTION_DOWN) downTime = now
-        val properties = Array(points.size) { MotionEvent.PointerProperties().apply { id = it; toolType = tool } }
-        val coords = Array(points.size) {
-            MotionEvent.PointerCoords().apply { x = points[it].first; y = points[it].second; pressure = 1f; size = 1f }
-        }
-        val event = MotionEvent.obtain(downTime, now, action, points.size, properties, coords,
-            0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0)
-        fragment.requireView().dispatchTouchEvent(event)
-        event.recycle()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
-        Thread.sleep(30)
-    }
-
-    private fun stroke(tool: Int, y: Float) {
-        touch(MotionEvent.ACTION_DOWN, tool, 40f to y)
-        listOf(60f, 80f, 100f, 120f).forEach { touch(MotionEvent.ACTION_MOVE, tool, it to y) }
-        touch(MotionEvent.ACTION_UP, tool, 120f to y)
-    }
+    private fun stroke(tool: Int, y: Float) = fragment.requireView().stroke(tool, y)
 
     private fun strokes() = engine.layers.value[0].prevLayerStates.size
 
