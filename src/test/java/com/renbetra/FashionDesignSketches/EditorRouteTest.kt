@@ -1,6 +1,7 @@
 package com.renbetra.FashionDesignSketches
 
 import android.app.Dialog
+import android.content.Context
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -40,7 +41,6 @@ class EditorRouteTest {
     private fun editorScreen(activity: SingleActivity): Fragment =
         shown(activity).childFragmentManager.findFragmentById(R.id.edit_project_nav_host)!!.childFragmentManager.fragments.last()
 
-    /** Waits without moving the clock, so the editor's tutorial is still before its 1.5 s pulse. */
     private fun settle(condition: () -> Boolean) = waitUntil(condition = condition)
 
     @Test
@@ -52,14 +52,15 @@ class EditorRouteTest {
         val choice = shown(activity) as ChoiceModelFragment
         val viewModel = ViewModelProvider(choice)[ChoiceModelViewModel::class.java]
         settle { viewModel.sections.value.isNotEmpty() }
+        // A user who has seen the editor's tutorial: its endless pulse would hold the looper
+        // (EditorByTouchTest opens and closes it).
+        host.app.getSharedPreferences("feature-tutorial", Context.MODE_PRIVATE).edit().putBoolean("KEY_TUTORIAL", true).commit()
         // What the screen's model tap does.
         viewModel.onModelSelected(ModelsConstants.PODIUM_ID, choice.getString(com.example.shared_resources.R.string.model_hint), choice.requireContext())
         settle { nav.currentDestination!!.id == R.id.editProjectFragment }
         settle { activity.findViewById<View>(R.id.save) != null }
         val inner = activity.findNavController(R.id.edit_project_nav_host)
-        settle { inner.currentDestination!!.id == R.id.tutorialFragment }
-        editorScreen(activity).requireView().performClick()
-        settle { inner.currentDestination!!.id != R.id.tutorialFragment }
+        settle { inner.currentDestination!!.id == R.id.brushesFragment }
 
         // Back opens the exit dialog; cancel stays in the editor.
         activity.onBackPressedDispatcher.onBackPressed()
