@@ -9,6 +9,7 @@ import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.brimetor.bridge.store.bridgestore_impl.BridgeStoreImpl
@@ -22,7 +23,9 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicBoolean
 import javax.imageio.ImageIO
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
@@ -37,6 +40,21 @@ fun waitUntil(timeoutMs: Long = 10_000, what: String = "the condition", conditio
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(5)
     }
+}
+
+/**
+ * Robolectric empties the main looper after each test, with the dispatch that Compose's main
+ * dispatcher had posted there; its flags then stay set and no Compose work (recomposition, pointer
+ * input) runs in a later test. As in the new process a phone starts, the dispatcher and the global
+ * snapshot manager start afresh.
+ */
+fun freshCompose() {
+    val main = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+    fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+    listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { field(main.javaClass, it).setBoolean(main, false) }
+    listOf("toRunTrampolined", "toRunOnFrame").forEach { (field(main.javaClass, it).get(main) as MutableList<*>).clear() }
+    val snapshots = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
+    listOf("started", "sent").forEach { (field(snapshots, it).get(null) as AtomicBoolean).set(false) }
 }
 
 /** A small PNG image, such as a stand-in server serves. */

@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.altenia.feature_offers.ui.DefaultOfferActivity
 import com.example.feature_stories.di.DataHiltModule
 import com.example.shared_data.project.di.DataModule
+import com.example.test.freshCompose
 import com.example.test.pngImage
 import com.squareup.picasso.PicassoProvider
 import java.util.concurrent.TimeUnit
@@ -37,6 +38,7 @@ class AppHost {
     val app = ApplicationProvider.getApplicationContext<App>()
 
     init {
+        freshCompose()
         stories.addStory(StoriesServer.Story("s1", "Anna", "2026-01-01", "2026-01-02",
             listOf(StoriesServer.Work("w1", pngImage(), "2026-01-01"))))
         System.setProperty(DataHiltModule.STORIES_URL_SETTING, stories.baseUrl)

@@ -10,7 +10,6 @@ import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -36,8 +35,6 @@ import com.example.shared_utils.ModelsConstants
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ixtenia.draw_engine.openJavaIo
 import java.io.File
-import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.coroutines.ContinuationInterceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,21 +73,6 @@ class EditorByTouchTest {
     private fun settle(condition: () -> Boolean) = waitUntil(condition = condition)
 
     private fun await(condition: () -> Boolean) = host.waitUntil(condition)
-
-    /**
-     * Robolectric empties the main looper after each test, with the dispatch that Compose's main
-     * dispatcher had posted there; its flags then stay set and no Compose work runs in a later
-     * test. As in the new process a phone starts, the dispatcher and the global snapshot manager
-     * start afresh.
-     */
-    private fun freshCompose() {
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
-        fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
-        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { field(main.javaClass, it).setBoolean(main, false) }
-        listOf("toRunTrampolined", "toRunOnFrame").forEach { (field(main.javaClass, it).get(main) as MutableList<*>).clear() }
-        val snapshots = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
-        listOf("started", "sent").forEach { (field(snapshots, it).get(null) as AtomicBoolean).set(false) }
-    }
 
     private fun <T : View> find(id: Int): T = activity.requireViewById(id)
 
@@ -158,7 +140,6 @@ class EditorByTouchTest {
 
     @Test
     fun everyControlOfTheEditorWorksByTouchAndAStrokeReachesTheAiServer() {
-        freshCompose()
         activity = host.startToProjects()
         val nav = host.nav(activity)
         tap(find(R.id.create_project))

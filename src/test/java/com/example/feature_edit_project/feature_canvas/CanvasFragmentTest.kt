@@ -16,6 +16,7 @@ import com.ixtenia.draw_engine.DrawState
 import com.ixtenia.draw_engine.openJavaIo
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import com.example.test.freshCompose
 import com.example.test.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -36,6 +37,7 @@ class CanvasFragmentTest {
 
     @Test
     fun chosenBrushDrawsOnTheLayerAndBackLayerUndoesIt() {
+        freshCompose()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = CanvasFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

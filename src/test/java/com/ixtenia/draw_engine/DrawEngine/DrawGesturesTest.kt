@@ -13,6 +13,7 @@ import com.ixtenia.draw_engine.DrawEngine.domain.LayerState
 import com.ixtenia.draw_engine.DrawEngine.util.saveToStorage
 import com.ixtenia.draw_engine.openJavaIo
 import kotlinx.coroutines.runBlocking
+import com.example.test.freshCompose
 import com.example.test.stroke
 import com.example.test.touch
 import com.example.test.waitUntil
@@ -36,6 +37,7 @@ class DrawGesturesTest {
 
     @Before
     fun setUp() {
+        freshCompose()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         fragment = CanvasFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
