@@ -1,12 +1,9 @@
 package com.renbetra.FashionDesignSketches
 
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
-import android.os.SystemClock
-import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
@@ -24,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.altenia.feature_offers.ui.OfferActivity
 import com.example.feature_choice_model.presentation.ChoiceModelFragment
 import com.example.feature_choice_model.presentation.ChoiceModelViewModel
+import com.example.feature_edit_project.EditProjectHiltModule
 import com.example.feature_edit_project.feature_ai_generation.AiGenerationViewModel
 import com.example.feature_edit_project.feature_brushes.presentation.BrushesViewModel
 import com.example.feature_edit_project.feature_brushes.presentation.adapter.ColorAdapter
@@ -45,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import com.example.test.touch
 import com.example.test.waitUntil
 
 /**
@@ -76,25 +75,13 @@ class EditorByTouchTest {
 
     private fun <T : View> find(id: Int): T = activity.requireViewById(id)
 
-    private var downTime = 0L
-
-    private fun touch(root: View, action: Int, x: Float, y: Float) {
-        val now = SystemClock.uptimeMillis()
-        if (action == MotionEvent.ACTION_DOWN) downTime = now
-        val event = MotionEvent.obtain(downTime, now, action, x, y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN }
-        root.dispatchTouchEvent(event)
-        event.recycle()
-        host.idle(16)
-        Thread.sleep(20)
-    }
-
     /** Lets [ms] of frames pass, so animations (the clothes column's, the sheets') end. */
     private fun frames(ms: Int) = repeat(ms / 16) { host.idle(16) }
 
     private fun tap(root: View, bounds: Rect, atX: Float = 0.5f) {
         val x = bounds.left + bounds.width() * atX
-        touch(root, MotionEvent.ACTION_DOWN, x, bounds.exactCenterY())
-        touch(root, MotionEvent.ACTION_UP, x, bounds.exactCenterY())
+        root.touch(MotionEvent.ACTION_DOWN, MotionEvent.TOOL_TYPE_FINGER, x to bounds.exactCenterY())
+        root.touch(MotionEvent.ACTION_UP, MotionEvent.TOOL_TYPE_FINGER, x to bounds.exactCenterY())
     }
 
     /** Where the view shows in its window, checked to be at a visible size. */
@@ -148,7 +135,7 @@ class EditorByTouchTest {
         val models = ViewModelProvider(choice)[ChoiceModelViewModel::class.java]
         await { models.sections.value.isNotEmpty() }
         // The editor's tutorial, seen on a first visit, is opened below once the editor is still.
-        host.app.getSharedPreferences("feature-tutorial", Context.MODE_PRIVATE).edit().putBoolean("KEY_TUTORIAL", true).commit()
+        EditProjectHiltModule().provideTutorialRepository(host.app).setTutorialVisibility(true)
         // What the choice screen's tap on the free podium model does.
         models.onModelSelected(ModelsConstants.PODIUM_ID, choice.getString(com.example.shared_resources.R.string.model_hint), choice.requireContext())
         await { nav.currentDestination!!.id == R.id.editProjectFragment && activity.findViewById<View>(R.id.save) != null }
@@ -221,9 +208,10 @@ class EditorByTouchTest {
         val (x0, y) = canvas.at(0.3f, 0.35f)
         val x1 = canvas.at(0.7f, 0.35f).first
         val root = activity.window.decorView
-        touch(root, MotionEvent.ACTION_DOWN, x0, y)
-        (1..8).forEach { touch(root, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * it / 8, y) }
-        touch(root, MotionEvent.ACTION_UP, x1, y)
+        val finger = MotionEvent.TOOL_TYPE_FINGER
+        root.touch(MotionEvent.ACTION_DOWN, finger, x0 to y)
+        (1..8).forEach { root.touch(MotionEvent.ACTION_MOVE, finger, x0 + (x1 - x0) * it / 8 to y) }
+        root.touch(MotionEvent.ACTION_UP, finger, x1 to y)
         val middle = canvas.at(0.5f, 0.35f)
         await { isDark(screenshot("stroke").getPixel(middle.first.toInt(), middle.second.toInt())) }
         await { save.alpha == 1f }

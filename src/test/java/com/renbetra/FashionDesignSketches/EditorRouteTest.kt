@@ -1,7 +1,6 @@
 package com.renbetra.FashionDesignSketches
 
 import android.app.Dialog
-import android.content.Context
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -13,6 +12,7 @@ import com.altenia.feature_offers.ui.OfferActivity
 import com.altenia.feature_offers.ui.DefaultOfferActivity
 import com.example.feature_choice_model.presentation.ChoiceModelFragment
 import com.example.feature_choice_model.presentation.ChoiceModelViewModel
+import com.example.feature_edit_project.EditProjectHiltModule
 import com.example.feature_edit_project.feature_exit_dialog.ExitFragment
 import com.example.feature_save_project.presentation.SaveProjectFragment
 import com.example.shared_utils.ModelsConstants
@@ -54,7 +54,7 @@ class EditorRouteTest {
         settle { viewModel.sections.value.isNotEmpty() }
         // A user who has seen the editor's tutorial: its endless pulse would hold the looper
         // (EditorByTouchTest opens and closes it).
-        host.app.getSharedPreferences("feature-tutorial", Context.MODE_PRIVATE).edit().putBoolean("KEY_TUTORIAL", true).commit()
+        EditProjectHiltModule().provideTutorialRepository(host.app).setTutorialVisibility(true)
         // What the screen's model tap does.
         viewModel.onModelSelected(ModelsConstants.PODIUM_ID, choice.getString(com.example.shared_resources.R.string.model_hint), choice.requireContext())
         settle { nav.currentDestination!!.id == R.id.editProjectFragment }
