@@ -9,6 +9,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.Collections
 import java.util.UUID
+import java.util.concurrent.Executors
 
 /**
  * Answers the endpoints the app's StoriesService calls, under [baseUrl]:
@@ -42,6 +43,8 @@ class StoriesServer {
     private val stories = LinkedHashMap<String, Story>()
     private val users = HashMap<String, String>()
     private val images = HashMap<String, ByteArray>()
+    /** Connections are answered side by side, so one that stalls holds no other. */
+    private val executor = Executors.newCachedThreadPool()
     private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
     /** The calls in the order they came. */
@@ -52,11 +55,15 @@ class StoriesServer {
 
     init {
         server.createContext("/server/v2/") { exchange -> handle(exchange) }
+        server.executor = executor
     }
 
     fun start(): StoriesServer = apply { server.start() }
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        executor.shutdownNow()
+    }
 
     @Synchronized
     fun addStory(story: Story) {

@@ -24,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowView
 import ai.server.AiServer
 import stories.server.StoriesServer
 
@@ -39,6 +40,9 @@ class AppHost {
 
     init {
         freshCompose()
+        // A view animation runs as the framework runs it, frame by frame as the view draws, so
+        // an endless one (the editor tutorial's pulse) doesn't hold the looper.
+        ShadowView.setUseRealViewAnimations(true)
         stories.addStory(StoriesServer.Story("s1", "Anna", "2026-01-01", "2026-01-02",
             listOf(StoriesServer.Work("w1", pngImage(), "2026-01-01"))))
         System.setProperty(DataHiltModule.STORIES_URL_SETTING, stories.baseUrl)

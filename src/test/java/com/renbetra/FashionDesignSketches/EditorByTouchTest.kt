@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.altenia.feature_offers.ui.OfferActivity
 import com.example.feature_choice_model.presentation.ChoiceModelFragment
 import com.example.feature_choice_model.presentation.ChoiceModelViewModel
-import com.example.feature_edit_project.EditProjectHiltModule
 import com.example.feature_edit_project.feature_ai_generation.AiGenerationViewModel
 import com.example.feature_edit_project.feature_brushes.presentation.BrushesViewModel
 import com.example.feature_edit_project.feature_brushes.presentation.adapter.ColorAdapter
@@ -64,12 +63,6 @@ class EditorByTouchTest {
     private fun shown(): Fragment =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
-
-    /**
-     * Waits without moving the clock: the editor's tutorial starts an endless pulse 1.5 s after it
-     * opens, so it is closed before that.
-     */
-    private fun settle(condition: () -> Boolean) = waitUntil(condition = condition)
 
     private fun await(condition: () -> Boolean) = host.waitUntil(condition)
 
@@ -134,23 +127,23 @@ class EditorByTouchTest {
         val choice = shown() as ChoiceModelFragment
         val models = ViewModelProvider(choice)[ChoiceModelViewModel::class.java]
         await { models.sections.value.isNotEmpty() }
-        // The editor's tutorial, seen on a first visit, is opened below once the editor is still.
-        EditProjectHiltModule().provideTutorialRepository(host.app).setTutorialVisibility(true)
         // What the choice screen's tap on the free podium model does.
         models.onModelSelected(ModelsConstants.PODIUM_ID, choice.getString(com.example.shared_resources.R.string.model_hint), choice.requireContext())
         await { nav.currentDestination!!.id == R.id.editProjectFragment && activity.findViewById<View>(R.id.save) != null }
         val inner = activity.findNavController(R.id.edit_project_nav_host)
-        await { inner.currentDestination!!.id == R.id.brushesFragment && activity.findViewById<View>(R.id.brush_bottom_sheet) != null }
-        frames(500)
 
-        // The tutorial shows the pencil and premium buttons over the editor; a tap closes it.
-        inner.navigate(R.id.tutorialFragment)
-        settle { activity.findViewById<View>(R.id.paint_tutorial) != null }
+        // On a first visit the tutorial opens by itself over the editor, showing the pencil and
+        // premium buttons; its pulse runs through seconds of frames, and a tap closes it.
+        await { inner.currentDestination!!.id == R.id.tutorialFragment && activity.findViewById<View>(R.id.paint_tutorial) != null }
+        frames(4000)
         visible(find(R.id.paint_tutorial))
         visible(find(R.id.premium_view_tutorial))
         screenshot("tutorial")
+        val pulse = find<View>(R.id.animation).animation!!
+        assertTrue(pulse.hasStarted() && !pulse.hasEnded())
         tap(find(R.id.tutorial_description))
-        settle { inner.currentDestination!!.id == R.id.brushesFragment }
+        await { inner.currentDestination!!.id == R.id.brushesFragment && activity.findViewById<View>(R.id.brush_bottom_sheet) != null }
+        frames(500)
 
         val main = shown()
         val toolbar = listOf(R.id.cross, R.id.back_layer, R.id.forward_layer, R.id.zoom, R.id.paint, R.id.ai, R.id.premium, R.id.save, R.id.contest)
@@ -277,7 +270,17 @@ class EditorByTouchTest {
         await { inner.currentDestination!!.id != R.id.exitFragment }
 
         tap(find(R.id.save))
-        await { shown() is SaveProjectFragment }
+        await { shown() is SaveProjectFragment && shown().view != null }
+        // The save screen's preview shows the drawing: the stroke shows dark where the preview puts it.
+        val look = shown().requireView().requireViewById<ImageView>(R.id.look)
+        waitUntil(what = "the preview") { look.drawable != null }
+        frames(500)
+        val point = floatArrayOf((middle.first - left) / size.width * look.drawable.intrinsicWidth,
+            (middle.second - top) / size.height * look.drawable.intrinsicHeight)
+        look.imageMatrix.mapPoints(point)
+        val origin = IntArray(2).also { look.getLocationInWindow(it) }
+        val shot = screenshot("save").getPixel(origin[0] + look.paddingLeft + point[0].toInt(), origin[1] + look.paddingTop + point[1].toInt())
+        assertTrue("preview pixel ${Integer.toHexString(shot)}", isDark(shot))
     }
 
     companion object {

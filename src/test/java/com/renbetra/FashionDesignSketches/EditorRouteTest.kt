@@ -12,7 +12,6 @@ import com.altenia.feature_offers.ui.OfferActivity
 import com.altenia.feature_offers.ui.DefaultOfferActivity
 import com.example.feature_choice_model.presentation.ChoiceModelFragment
 import com.example.feature_choice_model.presentation.ChoiceModelViewModel
-import com.example.feature_edit_project.EditProjectHiltModule
 import com.example.feature_edit_project.feature_exit_dialog.ExitFragment
 import com.example.feature_save_project.presentation.SaveProjectFragment
 import com.example.shared_utils.ModelsConstants
@@ -52,14 +51,14 @@ class EditorRouteTest {
         val choice = shown(activity) as ChoiceModelFragment
         val viewModel = ViewModelProvider(choice)[ChoiceModelViewModel::class.java]
         settle { viewModel.sections.value.isNotEmpty() }
-        // A user who has seen the editor's tutorial: its endless pulse would hold the looper
-        // (EditorByTouchTest opens and closes it).
-        EditProjectHiltModule().provideTutorialRepository(host.app).setTutorialVisibility(true)
         // What the screen's model tap does.
         viewModel.onModelSelected(ModelsConstants.PODIUM_ID, choice.getString(com.example.shared_resources.R.string.model_hint), choice.requireContext())
         settle { nav.currentDestination!!.id == R.id.editProjectFragment }
         settle { activity.findViewById<View>(R.id.save) != null }
         val inner = activity.findNavController(R.id.edit_project_nav_host)
+        // On a first visit the tutorial opens over the editor; a tap closes it.
+        settle { inner.currentDestination!!.id == R.id.tutorialFragment && editorScreen(activity).view != null }
+        editorScreen(activity).requireView().performClick()
         settle { inner.currentDestination!!.id == R.id.brushesFragment }
 
         // Back opens the exit dialog; cancel stays in the editor.

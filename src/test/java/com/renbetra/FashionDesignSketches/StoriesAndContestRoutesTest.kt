@@ -58,21 +58,24 @@ class StoriesAndContestRoutesTest {
 
     @Test
     fun aStoryFromTheStripPlaysByItselfAndMovesOnToTheNextStory() {
-        host.stories.addStory(StoriesServer.Story("s2", "Bella", "2026-01-01", "2026-01-01",
+        // The strip shows the newest first: Ivy Marsh, Anna, Bella. Anna, second, is tapped.
+        host.stories.addStory(StoriesServer.Story("s2", "Ivy Marsh", "2026-01-03", "2026-01-03",
+            listOf(StoriesServer.Work("iw1", pngImage(), "2026-01-03"))))
+        host.stories.addStory(StoriesServer.Story("s3", "Bella", "2026-01-01", "2026-01-01",
             listOf(StoriesServer.Work("w2", pngImage(), "2026-01-01"))))
         val activity = host.startToProjects()
         val strip = activity.requireViewById<ViewGroup>(R.id.container_for_stories)
-        host.waitUntil { "Anna" in host.texts(strip) }
+        host.waitUntil { "Bella" in host.texts(strip) }
         host.views(strip).filterIsInstance<RecyclerView>().first()
-            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            .findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         host.idle()
         val pager = host.screen(activity).requireView().requireViewById<ViewPager2>(R.id.viewpager)
-        fun shownProgress() = host.views(pager).filterIsInstance<SeekBar>().filter { it.isShown }.map { it.progress }
-        // The work's image comes from the stand-in over the network, in real time; then the story plays.
-        waitUntil(what = "the work's image") { host.views(pager).any { it.id == R.id.story_preview && it.isShown && (it as ImageView).drawable != null } }
-        host.waitUntil { shownProgress().any { it >= 1000 } }
-        assertEquals(0, pager.currentItem)
-        host.waitUntil { pager.currentItem == 1 }
+        // Anna's page: her work's image comes from the stand-in over the network, in real time; then the story plays.
+        fun anna() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)?.itemView
+        waitUntil(what = "the work's image") { anna()?.findViewById<ImageView>(R.id.story_preview)?.drawable != null }
+        host.waitUntil { anna()!!.requireViewById<SeekBar>(R.id.story_seek_bar).progress >= 1000 }
+        assertEquals(1, pager.currentItem)
+        host.waitUntil { pager.currentItem == 2 }
         assertEquals(R.id.storiesDetailFragment, host.nav(activity).currentDestination!!.id)
     }
 
