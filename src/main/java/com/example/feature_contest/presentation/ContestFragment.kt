@@ -103,8 +103,8 @@ class ContestFragment : Hilt_ContestFragment() {
     }
 
     private fun observers() {
-        // Collected in the fragment's lifecycleScope, which outlives the view; the binding is used
-        // inside, so emissions after onDestroyView would hit a null binding.
+        // Collected in the view lifecycle's scope, so collection stops at onDestroyView before the
+        // binding used inside is dropped.
         viewModel.listOfProjects.onEach { list ->
             if (list.isNotEmpty()) {
                 binding.backgroundIllustration.hide()
@@ -133,7 +133,7 @@ class ContestFragment : Hilt_ContestFragment() {
             // Content is set after the button state so the button and the grid reflect the same
             // list.
             adapter?.content = list
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun showToast(text: String) {
