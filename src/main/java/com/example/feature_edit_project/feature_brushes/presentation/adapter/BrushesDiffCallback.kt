@@ -31,7 +31,7 @@ class BrushesDiffCallback : DiffUtil.ItemCallback<BrushPreviewUi>() {
         val oldColor = oldItem.color
         val newColor = newItem.color
 
-        return if (oldColor != newColor) {
+        return if (oldColor != newColor && oldItem.copy(color = newColor) == newItem) {
 
             // The payload is the bare Int color, which the holder casts back.
             newColor
