@@ -72,14 +72,15 @@ private fun BrushUi.toPencilPaint(): Paint {
 }
 
 /**
- * Only colour, width and alpha are set, so this paint keeps Paint's defaults: FILL style, no
- * antialiasing, butt caps.
+ * Only colour, width, alpha and STROKE style are set, so this paint keeps Paint's other defaults:
+ * no antialiasing, butt caps.
  */
 private fun BrushUi.toBrushPaint(): Paint {
     return Paint().apply {
         color = this@toBrushPaint.color
         strokeWidth = this@toBrushPaint.width.toFloat()
         alpha = this@toBrushPaint.alpha
+        style = Paint.Style.STROKE
     }
 }
 
