@@ -13,7 +13,7 @@ class ContentDataSource @Inject constructor() {
      * for which Gson returns null.
      */
     fun getListOfClothingTypes(assetManager: AssetManager, fileName: String): List<ClotheTypeDto> = try {
-        Gson().fromJson(getJsonFromAssets(assetManager, fileName), object : TypeToken<List<ClotheTypeDto?>?>() {}.type)
+        Gson().fromJson<List<ClotheTypeDto>?>(getJsonFromAssets(assetManager, fileName), object : TypeToken<List<ClotheTypeDto?>?>() {}.type) ?: emptyList()
     } catch (e: Exception) {
             e.printStackTrace()
             emptyList()
