@@ -140,6 +140,7 @@ internal class ProjectsAdapter(
                     true
                 }
 
+                holder.textWatcher?.let { holder.looksName.removeTextChangedListener(it) }
                 holder.bind(content[position])
 
                 editText = holder.looksName
@@ -156,6 +157,7 @@ internal class ProjectsAdapter(
                 // removeTextChangeListener can detach them later without holding the view holders.
                 content[position].editText = editText
                 content[position].textWatcher = textWatch
+                holder.textWatcher = textWatch
             }
 
             2 -> {
@@ -186,6 +188,7 @@ internal class ProjectsAdapter(
                     true
                 }
 
+                holder.textWatcher?.let { holder.looksName.removeTextChangedListener(it) }
                 holder.bind(content[position])
                 editText = holder.looksName
                 textWatch =
@@ -197,6 +200,7 @@ internal class ProjectsAdapter(
 
                 content[position].editText = editText
                 content[position].textWatcher = textWatch
+                holder.textWatcher = textWatch
             }
         }
     }
@@ -241,6 +245,7 @@ internal class ProjectsAdapter(
         val looksName: EditText = ViewCompat.requireViewById(itemView, R.id.itemLookName)
         private val lookImage = ViewCompat.requireViewById<ImageButton>(itemView, R.id.itemLookImage)
         val options: ImageButton = ViewCompat.requireViewById(itemView, R.id.options)
+        var textWatcher: TextWatcher? = null
         val selectableButton: ImageButton = ViewCompat.requireViewById(itemView, R.id.selectable_button)
 
         fun bind(project: ProjectPreviewUi) {
@@ -257,6 +262,7 @@ internal class ProjectsAdapter(
 
     class ActiveViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         private val check: CheckBox = ViewCompat.requireViewById(itemView, R.id.checkBox)
+        var textWatcher: TextWatcher? = null
         private val lookImage = ViewCompat.requireViewById<ImageButton>(itemView, R.id.itemLookImage)
         val looksName: EditText = ViewCompat.requireViewById(itemView, R.id.itemLookName)
         val selectableButton: ImageButton = ViewCompat.requireViewById(itemView, R.id.selectable_button)
