@@ -71,6 +71,9 @@ class SaveProjectPresenterTest {
     fun saveRenamesTheProjectAndGoesToProjects() {
         val project = storage.save("p1", name = "Dress")
         val presenter = SaveProjectPresenter(storage.store, storage.repository)
+        // Share before the project has loaded shares nothing.
+        presenter.onShareClicked(storage.context)
+        assertEquals(null, view.shared)
         attach(presenter, "p1")
         assertEquals("Dress", view.name)
         assertEquals(project.previewPath, view.preview)

@@ -93,7 +93,8 @@ class SaveProjectPresenter @Inject constructor(
     }
 
     fun onShareClicked(context: Context) {
-        val image = File(Uri.parse(project?.previewPath ?: "").path ?: "")
+        val previewPath = project?.previewPath?.takeIf { it.isNotEmpty() } ?: return
+        val image = File(Uri.parse(previewPath).path ?: return)
         // The authority must match a FileProvider declared as "<package>.provider". getUriForFile
         // throws IllegalArgumentException for files outside its configured paths.
         val uri = FileProvider.getUriForFile(context, "${context.packageName}.provider", image)
