@@ -40,7 +40,7 @@ class StoriesDetailAdapter(
         val story = getItem(position)
         holder.bind(story)
         with(holder.binding) {
-            likeImage.setOnClickListener { onLikeClicked(getItem(holder.bindingAdapterPosition).id) }
+            likeImage.setOnClickListener { holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onLikeClicked(getItem(it).id) } }
             cross.setOnClickListener { onCrossClicked() }
             previousItem.setOnClickListener { onPreviousClicked() }
             nextItem.setOnClickListener { onNextClicked() }
