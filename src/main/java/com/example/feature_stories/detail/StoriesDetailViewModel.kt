@@ -14,6 +14,7 @@ import com.brimetor.bridge.store.StoreInteractor
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -31,6 +32,7 @@ internal class StoriesDetailViewModel @Inject constructor(
     private var isStoryOnPause = false
 
     private var _listOfStoriesStorage = listOf<Stories>()
+    private var readJob: Job? = null
 
     private val _listOfStories = MutableLiveData<List<Stories>>()
     val listOfStories: LiveData<List<Stories>> = _listOfStories
@@ -62,6 +64,7 @@ internal class StoriesDetailViewModel @Inject constructor(
                 onPageSelected(selectedStoryPosition)
             }
         }
+        readJob = jobRead
 
         // On each tick, advances the progress of the first unfinished work of the current story
         delay(viewModelScope, 50) {
@@ -109,6 +112,7 @@ internal class StoriesDetailViewModel @Inject constructor(
             // Wraps to the first story after the last one. goToPreviousStory wraps the other way,
             // to the last story.
             currentStoryPosition = if (thisIsLastStory()) 0 else currentStoryPosition + 1
+            showStoryBySelectedPosition(currentStoryPosition)
             _showStoriesByPosition.value = currentStoryPosition
             startStoryWithDelay()
         }
@@ -121,6 +125,7 @@ internal class StoriesDetailViewModel @Inject constructor(
 
     fun loadPosition(storiesId: String?) {
         delay(viewModelScope, 300, onRepeat = false) {
+            readJob?.join()
             // If the id isn't found, or the list is empty, nothing is emitted and the position
             // stays as it was. The lookup runs 300 ms later, but makeStoryViewed below runs at
             // once.

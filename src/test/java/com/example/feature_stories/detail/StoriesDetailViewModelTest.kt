@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.brimetor.bridge.store.bridgestore_impl.BridgeStoreImpl
 import com.example.feature_stories.StoriesTestGraph
 import com.example.feature_stories.domain.Stories
+import com.example.feature_stories.domain.StoriesRepository
 import com.example.test.waitUntil
 import com.ixtenia.bridgestore.BridgeStore
 import java.time.Duration
@@ -78,7 +79,7 @@ class StoriesDetailViewModelTest {
         waitUntil { graph.server.story("s1")!!.works[0].likes.isEmpty() }
 
         // The first work ends, the second plays, and after it playback wraps to the first story.
-        play(9000)
+        play(8000)
         assertEquals(5000, progress()[0])
         play(2000)
         assertEquals(0, positions.last())
@@ -109,6 +110,23 @@ class StoriesDetailViewModelTest {
         viewModel.onItemStoryNextClicked()
         viewModel.onItemStoryNextClicked()
         assertEquals(1, positions.last())
+    }
+
+    @Test
+    fun aLoneStoryPlaysAgainAfterItsLastWork() {
+        // With one story the pager stays on its page at the end and selects no page again.
+        val oneStory = object : StoriesRepository by graph.repository {
+            override suspend fun getStories() = graph.repository.getStories().filter { it.id == "s1" }
+        }
+        val alone = StoriesDetailViewModel(oneStory, BridgeStoreImpl())
+        alone.listOfStories.observeForever { }
+        alone.init("s1")
+        waitUntil { alone.listOfStories.value?.singleOrNull()?.isNowShowing == true }
+        alone.onStoryPreviewLoadingFinished()
+        // Both works play in about 10 s; a second later the story has started again.
+        play(11500)
+        val works = alone.listOfStories.value!!.single().works.map { it.progress }
+        assertTrue("$works", works[0] in 1..4999 && works[1] == 0)
     }
 
     @Test
