@@ -28,7 +28,10 @@ class StoriesAdapter(
     override fun onBindViewHolder(holder: StoriesViewHolder, position: Int) {
         val item = getItem(position)
         holder.bind(item)
-        holder.itemView.setOnClickListener { onItemClicked(getItem(holder.bindingAdapterPosition).id) }
+        holder.itemView.setOnClickListener {
+            val pos = holder.bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) onItemClicked(getItem(pos).id)
+        }
     }
 
     class StoriesViewHolder(private val binding: ItemStoriesBinding) :
