@@ -62,17 +62,17 @@ class FileGenerator {
         return withContext(Dispatchers.IO) {
 
             val cal: Calendar = Calendar.getInstance()
-            // The pattern keeps only 12-hour time, so saves in the same second, or twelve hours
-            // apart, share a name and overwrite.
+            // The pattern keeps only 12-hour time; createTempFile adds a random part, so saves in
+            // the same second, or twelve hours apart, still get distinct names.
             val fileName: String = PREFIX_IMG +
                     SimpleDateFormat(DATE_PATTERN, Locale.getDefault())
-                        .format(cal.time) + EXPAND_PNG
+                        .format(cal.time) + "-"
 
-            // Returns null if external storage is unavailable; File then resolves the name against
-            // the current directory.
+            // Returns null if external storage is unavailable; createTempFile then uses the default
+            // temporary directory.
             val storageDir =
                 context.getExternalFilesDir(EXTERNAL_FILE_DIR_NAME)
-            val file = File(storageDir, fileName)
+            val file = File.createTempFile(fileName, EXPAND_PNG, storageDir)
             try {
                 val stream: OutputStream = FileOutputStream(file)
                 // The quality value has no effect for PNG, which is lossless.

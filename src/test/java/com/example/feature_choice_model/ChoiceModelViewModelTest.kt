@@ -22,6 +22,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -82,6 +83,11 @@ class ChoiceModelViewModelTest {
         assertEquals(ModelsConstants.PODIUM_ID, project.modelId)
         assertEquals("file:///android_asset/models/woman_model.png", project.modelPath)
         assertTrue(File(project.previewPath.removePrefix("file:")).length() > 0)
+        // A second project saved within the same second gets a preview file of its own.
+        viewModel.onModelSelected(ModelsConstants.PODIUM_ID, "Second", context)
+        waitUntil { routes.size == 2 }
+        val second = runBlocking { repository.getProjectBy(routes[1].removePrefix("editor ")) }!!
+        assertNotEquals(project.previewPath, second.previewPath)
         assertEquals(
             BridgeAnalytics.Event("chooseGender", mapOf("key" to "podium_woman")),
             BridgeAnalytics.instance.events.last()
@@ -89,7 +95,7 @@ class ChoiceModelViewModelTest {
 
         viewModel.onBackClicked()
         viewModel.onPremiumClicked()
-        assertEquals(listOf("back", "offer premium"), routes.drop(1))
+        assertEquals(listOf("back", "offer premium"), routes.drop(2))
     }
 
     @Test
