@@ -33,6 +33,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.PathEffect
@@ -168,6 +169,7 @@ fun DrawCanvas(
             Canvas(
                 modifier = Modifier
                     .fillMaxSize()
+                    .graphicsLayer { compositingStrategy = CompositingStrategy.Offscreen }
                     .pointerInteropFilter { event ->
                         val isStylus = event.getToolType(0) == MotionEvent.TOOL_TYPE_STYLUS
                         if (isStylus) {
