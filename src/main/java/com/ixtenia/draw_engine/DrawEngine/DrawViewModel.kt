@@ -197,6 +197,7 @@ class DrawViewModel(internal val context: Context) : ViewModel() {
     suspend fun redraw() {
         // join, not await: a job replaced meanwhile by prepareForRedraw is cancelled, and await
         // would rethrow that and end the caller, the position collector among them.
+        val seenPosition = currentPosition.value
         withTimeoutOrNull(3000) {
             prepareResultJob?.join()
         }
@@ -206,7 +207,7 @@ class DrawViewModel(internal val context: Context) : ViewModel() {
             redrawLayers(backupBitmap, backupCanvas)
         }
         setNewResult(backupBitmap)
-        currentPosition.value = DrawPosition()
+        currentPosition.compareAndSet(seenPosition, DrawPosition())
         prepareForDrawing()
     }
 
@@ -278,6 +279,8 @@ class DrawViewModel(internal val context: Context) : ViewModel() {
             DrawState.Started -> {
                 if(offset == Offset.Unspecified) return
                 strokePaint = brushParams.value.toPaint()
+                // Points queued before this start belong to an older gesture and are dropped.
+                dragPointQueue.clear()
                 prepareForDrawing()
                 // The wait is capped at 3 s. Stroke setup then proceeds with whatever target is
                 // present, and drawStamp returns early while strokeCanvas is null.
@@ -314,7 +317,7 @@ class DrawViewModel(internal val context: Context) : ViewModel() {
             DrawState.End -> {
                 drawOnEnd(offset)
                 prevPosition = DrawPosition()
-                currentPosition.value = DrawPosition()
+                currentPosition.compareAndSet(pos, DrawPosition())
                 prepareForDrawing()
             }
             else -> {}
@@ -322,8 +325,6 @@ class DrawViewModel(internal val context: Context) : ViewModel() {
     }
 
     private fun drawOnStarted(offset: Offset, pressure: Float, strokePaint: Paint) {
-        // Points queued before this start belong to an older gesture and are dropped.
-        dragPointQueue.clear()
         recentPoints.clear()
         recentPoints.add(offset)
         pathSegmentCount = 0
@@ -618,7 +619,7 @@ class DrawViewModel(internal val context: Context) : ViewModel() {
         // 2) Korn-Maske anwenden (DST_IN) — grainMaskPaint ist in der Init konfiguriert.
         //    Feld-Paint + Feld-Matrizen spart pro Stempel drei Allokationen.
         grainMaskPaint.alpha = (brush.grainStrength * 255f).toInt().coerceIn(48, 255)
-        // Grain is only scaled up, never down, so that one tile covers the buffer. For example,
+        // Grain is only scaled up, never down, and the tile repeats across the buffer. For example,
         // bufSize 160 with a 64 px grain gives scale 2.5, while a 256 px grain stays at 1.
         val scale = (bufSize.toFloat() / grain.width).coerceAtLeast(1f)
         val finalScale = if (grain.width < bufSize) scale else 1f
@@ -628,7 +629,10 @@ class DrawViewModel(internal val context: Context) : ViewModel() {
             -(((left.toInt() % grain.width) + grain.width) % grain.width).toFloat(),
             -(((top.toInt() % grain.height) + grain.height) % grain.height).toFloat()
         )
-        grainBufferCanvas.drawBitmap(grain, grainTileMatrix, grainMaskPaint)
+        grainMaskPaint.shader = android.graphics.BitmapShader(
+            grain, android.graphics.Shader.TileMode.REPEAT, android.graphics.Shader.TileMode.REPEAT
+        ).also { it.setLocalMatrix(grainTileMatrix) }
+        grainBufferCanvas.drawRect(0f, 0f, bufSize.toFloat(), bufSize.toFloat(), grainMaskPaint)
 
         // 3) Endergebnis auf den Stroke-Canvas bringen (voller Alpha, Korn steckt bereits in der Maske)
         grainBlitPaint.xfermode = null
@@ -662,13 +666,14 @@ class DrawViewModel(internal val context: Context) : ViewModel() {
         val dx = p2.x - p1.x
         val dy = p2.y - p1.y
         val distance = sqrt(dx * dx + dy * dy)
-        // There is at least one step, and steps + 1 points are produced, including both ends. For
-        // example, distance 10 with density 3 gives steps 3 and 4 points at t = 0, 1/3, 2/3 and 1.
+        // There is at least one step, and steps points are produced, from the start up to but not
+        // including the end, where the next segment starts. For example, distance 10 with density 3
+        // gives steps 3 and 3 points at t = 0, 1/3 and 2/3.
         val steps = (distance / density).toInt().coerceAtLeast(1)
 
         val result = ArrayList<Offset>(steps + 1)
 
-        for (i in 0..steps) {
+        for (i in 0 until steps) {
             val t = i.toFloat() / steps
             val tt = t * t
             val ttt = tt * t
