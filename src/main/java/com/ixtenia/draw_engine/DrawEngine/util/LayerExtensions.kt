@@ -379,7 +379,9 @@ suspend fun List<Layer>.mergeAll(
 ): List<Layer> {
     val mutable = this.toMutableList()
     val activeLayer = mutable.getOrNull(activeLayerIndex) ?: return this
-    val allOtherLayers = mutable.minus(activeLayer)
+    val lowerLayers = mutable.take(activeLayerIndex)
+    // Layers below the active one come first, nearest first, so each goes beneath the result so far.
+    val allOtherLayers = lowerLayers.asReversed() + mutable.drop(activeLayerIndex + 1)
 
     activeLayer.layerCanvas ?: return this
 
@@ -388,7 +390,22 @@ suspend fun List<Layer>.mergeAll(
 
         activeLayer.layerState?.let { activeLayer.prevLayerStates.add(it) }
 
-        activeLayer.layerCanvas?.nativeCanvas?.drawLayer(layerBitmap.asAndroidBitmap(), layer.alpha)
+        val above =
+            if (lowerLayers.any { it === layer }) {
+                activeLayer.layerBitmap?.asAndroidBitmap()?.copy(android.graphics.Bitmap.Config.ARGB_8888, false)
+            } else {
+                null
+            }
+        if (above != null) {
+            activeLayer.layerCanvas?.nativeCanvas?.apply {
+                drawColor(android.graphics.Color.TRANSPARENT, android.graphics.PorterDuff.Mode.CLEAR)
+                drawLayer(layerBitmap.asAndroidBitmap(), layer.alpha)
+                drawBitmap(above, 0f, 0f, null)
+            }
+            above.recycle()
+        } else {
+            activeLayer.layerCanvas?.nativeCanvas?.drawLayer(layerBitmap.asAndroidBitmap(), layer.alpha)
+        }
 
         val layerPaint = layer.layerState?.paint ?: Paint()
         val layerState =
