@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.util.Log
 import androidx.core.content.ContextCompat
@@ -140,7 +141,13 @@ object ImageLoader {
         )
         // Vector drawables without intrinsic size render at the fallback 640×320, which is already
         // within the 225000-pixel budget (204800).
-        return drawable.toBitmap(width, height)
+        val bitmap = drawable.toBitmap(width, height)
+        // toBitmap may hand back the drawable's own cached bitmap; return a private copy instead.
+        return if (bitmap === (drawable as? BitmapDrawable)?.bitmap) {
+            bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false)
+        } else {
+            bitmap
+        }
     }
 
     /**
