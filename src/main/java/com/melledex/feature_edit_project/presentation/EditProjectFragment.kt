@@ -567,7 +567,7 @@ class EditProjectFragment : Fragment(R.layout.fragment_edit_project), TypesOfClo
     private fun getIntentFromActivity() {
         // -1 marks a new project, taken when the argument is absent or there are no arguments at
         // all. The model position defaults to 0.
-        val lookNumber = arguments?.getInt("KEY_PROJECT_POSITION") ?: -1
+        val lookNumber = arguments?.getInt("KEY_PROJECT_POSITION", -1) ?: -1
         val modelNumber = arguments?.getInt("KEY_MODEL_POSITION") ?: 0
 
         if (lookNumber == -1 ) {
