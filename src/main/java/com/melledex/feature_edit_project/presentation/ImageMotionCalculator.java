@@ -100,13 +100,13 @@ public class ImageMotionCalculator {
         if (dx > -40 & dx < 40) {
             Log.d("TOUCH", "DRAG IF");
             matrix.set(savedMatrix);
-            matrix.postTranslate(pointerX2 - start.x, pointerY3 - start.y);
+            matrix.postTranslate(pointerX2 - start.x, pointerX3 - start.y);
         } else {
             matrix.set(savedMatrix);
             if (newDist > 10f) {
 
                 float scale = (newDist / oldDist);
-                matrix.postTranslate(pointerX2 - start.x, pointerY3 - start.y);
+                matrix.postTranslate(pointerX2 - start.x, pointerX3 - start.y);
                 matrix.postScale(scale, scale, mid.x, mid.y);
             }
         }
