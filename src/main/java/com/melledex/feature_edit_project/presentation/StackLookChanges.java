@@ -63,6 +63,7 @@ public class StackLookChanges {
     private final int IMAGE_HEIGHT = 2048;
 
     private int uploadedImageCounter = 0;//будет в сумме равняться numberClothingImages
+    private int layersGeneration = 0;
     private int numberClothingImages = 0;//количество изображений одежды (требуется загрузить для показа окончательного результата)
 
     private Bitmap clotheImageBitmap = Bitmap.createBitmap(IMAGE_WIDTH, IMAGE_HEIGHT, Bitmap.Config.ARGB_8888);
@@ -245,11 +246,12 @@ public class StackLookChanges {
             // перебираем список предметов, если есть еще одна одежда такого типа по спискам, то нужно
             // удалить ее, а на ее место добавить другую
             ClothesTemporaryForDb clothesTemporaryForDb = originLayers.getClothesList().get(i);
-            // The removal starts only when a different variant of the same type is already worn.
-            // The same variant in another size is left for the toggle check below, where a
-            // mismatched size counts as a new item and is added next to it.
+            // The removal starts when a different variant, or the same variant in another size,
+            // of the same type is already worn. The same variant in the same size is left for the
+            // toggle check below, which takes it off.
             if (clothesTemporaryForDb.getClothesType() == clickedPositionTypeOfClothes &&
-                    clothesTemporaryForDb.getClothesVariants() != clickedPositionClothes) {
+                    (clothesTemporaryForDb.getClothesVariants() != clickedPositionClothes ||
+                            clothesTemporaryForDb.getClothesSize() != size)) {
                 // Removal goes backwards so index j stays valid, and it clears every layer of that
                 // type, not just the one found. After that the outer loop must stop, which the
                 // break does.
@@ -397,6 +399,10 @@ public class StackLookChanges {
         }
 
         numberClothingImages = realElements;
+        uploadedImageCounter = 0;
+        final int generation = ++layersGeneration;
+        final Bitmap[] loadedImages = new Bitmap[realElements];
+        final int[] nextImageToDraw = {0};
 
         // Both canvases are cleared with CLEAR mode because drawColor with TRANSPARENT under the
         // default mode would leave old pixels. Every call repaints from scratch.
@@ -414,6 +420,7 @@ public class StackLookChanges {
                 paintCount++;
 
             } else {
+                final int imageIndex = bitmapCount;
                 bitmapCount++;
 
                 Glide.with(context)
@@ -424,20 +431,25 @@ public class StackLookChanges {
                         .into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                if (generation != layersGeneration)
+                                    return;
                                 uploadedImageCounter++;
 
                                 Log.d("TAG123", "READY");
-                                // Images are drawn at 0,0 in load order. Glide may finish loads
-                                // out of order, so the stacking of clothing layers follows
-                                // completion order and not list order.
-                                clotheImageCanvas.drawBitmap(resource, 0, 0, null);
+                                // Images are drawn at 0,0 in list order. A load that finishes
+                                // early waits until all earlier clothing layers are drawn.
+                                loadedImages[imageIndex] = resource;
+                                while (nextImageToDraw[0] < loadedImages.length && loadedImages[nextImageToDraw[0]] != null) {
+                                    clotheImageCanvas.drawBitmap(loadedImages[nextImageToDraw[0]], 0, 0, null);
+                                    nextImageToDraw[0]++;
+                                }
 
                                 Log.d("TAG123", "DRAW");
 
                                 // With showImageOneByOne the bitmap is delivered after every
                                 // single load, so callers see partial results. Without it,
                                 // delivery waits until uploadedImageCounter reaches
-                                // numberClothingImages; only that path resets the counters to
+                                // numberClothingImages; that path also resets the counters to
                                 // zero.
                                 if (showImageOneByOne) {
                                     // cрабатывает при поочередном надевании одного предмета и регулировке слоев
