@@ -1,5 +1,7 @@
 package com.melledex.feature_projects.presentation.main
 
+import android.os.Bundle
+import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -23,8 +25,8 @@ class MainFragment : MainView, Fragment(R.layout.fragment_main) {
     private fun getCurrentNavigationFragment(fragmentManager: FragmentManager): Fragment? =
         fragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.first()
 
-    override fun onStart() {
-        super.onStart()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         presenter = ProjectsDependencyFactory().provideMainPresenter(this, requireActivity())
         presenter.onViewCreated()
