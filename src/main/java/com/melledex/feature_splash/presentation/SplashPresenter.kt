@@ -34,7 +34,7 @@ class SplashPresenter(
 
     fun onStart(context: Context) {
         Log.d(TAG, "onStart()")
-        // Counts starts so the timeout is posted only on the first one.
+        // Counts starts; the timeout is posted again on each start because pause and stop remove it.
         countScreenStart++
         initEcosystem(context)
     }
@@ -82,10 +82,11 @@ class SplashPresenter(
                 Log.d(TAG, "startOfferClose()")
             }
         })
-        // Because onPause removes the callback, a paused-then-resumed splash never gets a new
-        // timeout and waits for the offer.
-        if (countScreenStart == 1) {
+        // onPause and onStop remove the callback, so the timeout is posted again on every start
+        // until the offer has opened.
+        if (!startOfferOpened) {
             timerRunnable?.let {
+                handler?.removeCallbacks(it)
                 // 10000 ms before moving on without the offer.
                 handler?.postDelayed(it, 10000)
             }
