@@ -216,12 +216,12 @@ public abstract class AdHandler {
 
     public void removeAdEntity(BaseEntity entity) {
         entities.remove(entity.getBannerId());
-        // The subscription is disposed and dropped, but the latest-entity subject is kept, so a
-        // later addEntity with this id only updates the subject and starts no new show
-        // subscription.
+        // The subscription is disposed and dropped along with the latest-entity subject, so a
+        // later addEntity with this id starts a new show subscription.
         if (entityDisposable.get(entity.getBannerId()) != null) {
             entityDisposable.get(entity.getBannerId()).dispose();
         }
         entityDisposable.remove(entity.getBannerId());
+        latestEntity.remove(entity.getBannerId());
     }
 }
