@@ -70,8 +70,8 @@ public class FSEntity extends BaseEntity {
 
         SadResourceManager resourceManager = new SadResourceManager(context, "eco_fs");
 
-        // Emits one html string on success and never completes; on download failure nothing is
-        // emitted at all.
+        // Emits one html string on success and never completes; on download failure an error is
+        // emitted.
         return Observable.create(subscriber -> {
             // Last path segment is the local file name, e.g. "/ads/x/index.html" gives
             // "index.html".
@@ -113,6 +113,7 @@ public class FSEntity extends BaseEntity {
                 @Override
                 public void onFailed() {
                     Logger.e(TAG, "notLoadHtml");
+                    subscriber.onError(new java.io.IOException("notLoadHtml"));
                 }
 
                 @Override
