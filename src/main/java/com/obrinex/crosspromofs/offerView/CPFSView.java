@@ -58,7 +58,7 @@ public class CPFSView implements LoadOfferCallback, OfferCallback {
         offerView.getSettings().setJavaScriptEnabled(true);
         offerView.getSettings().setAllowFileAccess(true);
         offerView.getSettings().setAllowFileAccessFromFileURLs(true);
-        offerView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        offerView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         JavaScriptInterface jsi = new JavaScriptInterface(rxActivity, this);
         offerView.addJavascriptInterface(jsi, "Android");
         offerView.setWebChromeClient(new WebChromeClient());
