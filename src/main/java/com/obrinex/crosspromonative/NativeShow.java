@@ -11,9 +11,14 @@ import com.obrinex.utils.Views;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public class NativeShow {
     private static final String TAG = "eco-native-presenter";
+    private static final Map<SubstrateLayout, Disposable> STOPPERS = new WeakHashMap<>();
 
     public NativeShow(String banner_id, String instance_id, Activity activity, SubstrateLayout view, ViewGroup parentViewController) {
 
@@ -60,7 +65,7 @@ public class NativeShow {
 
         // The first of these events closes the banner. A dismiss without "event_name" closes any
         // native banner, and a failure only closes the one with this banner_id.
-        Observable.mergeArray(
+        Disposable stopper = Observable.mergeArray(
 
                 Rx.subscribe("item_dismiss")
                         .filter(data -> data.get("type").equals("native"))
@@ -92,6 +97,10 @@ public class NativeShow {
 
                         error -> Wrapper.ecoErrorSend(TAG, error)
                 );
+        Disposable previous = STOPPERS.put(view, stopper);
+        if (previous != null) {
+            previous.dispose();
+        }
     }
 
 
@@ -102,6 +111,10 @@ public class NativeShow {
     private void closeChildrenOfViewController(ViewGroup viewController, String instance_id) {
         for (int x = 0; x < viewController.getChildCount(); x++) {
             if (viewController.getChildAt(x) instanceof SubstrateLayout) {
+                Disposable old = STOPPERS.remove(viewController.getChildAt(x));
+                if (old != null) {
+                    old.dispose();
+                }
                 closeBanner((SubstrateLayout) viewController.getChildAt(x), instance_id);
             }
         }
