@@ -154,7 +154,7 @@ public final class GDPRHandler implements Facade {
             .filter(t -> t.equals("base"))
             .withLatestFrom(gdprReady.filter(b -> b), (t, b) -> t)
             .take(1)
-            .flatMap(a -> gdprParams)
+            .flatMap(a -> Observable.merge(gdprParams, gdprParamsSuccessAfterError))
             .doOnNext(t -> gdprBaseStatus.onNext(true))
             .doOnNext(t -> saveAcceptedStatusBasePrivacy(t.getShowOnStart()))
             .subscribe(t -> {}, t -> {});
@@ -244,7 +244,7 @@ public final class GDPRHandler implements Facade {
             .doOnError(t -> Rx.publish("policy_error", TAG, "register"))
             .filter(m -> authGdpr.getValue())
             .filter(m -> !gdprRegisterStatus.getValue())
-            .flatMap(m -> gdprParams)
+            .flatMap(m -> Observable.merge(gdprParams, gdprParamsSuccessAfterError))
             .doOnNext(p -> showPrivacyContent("register", p))
             .subscribe(p -> {}, t -> Logger.e(TAG, "show register policy content error"));
     }
