@@ -102,10 +102,10 @@ public final class GDPRBaseActivity extends Activity{
         final String title = extras.getString("title");
         // Html.fromHtml drops raw newlines, so they become <br> before parsing.
         String replacedSpannableText = spannableText.replace("\n", "<br>");
-        // Indices are taken from the HTML source, not the parsed text; they only line up when the
-        // text before the link has no tags or entities. If the link text is absent the index is -1
-        // and setSpan throws.
-        final int keyLinkStartingIndex = replacedSpannableText.indexOf(keyLinkWithoutBreakingSpace);
+        // Indices are taken from the source text before the <br> swap, not the parsed text; they
+        // only line up when the text before the link has no tags or entities. If the link text is
+        // absent the index is -1 and setSpan throws.
+        final int keyLinkStartingIndex = spannableText.indexOf(keyLinkWithoutBreakingSpace);
         final int keyLinkEndingIndex = keyLinkStartingIndex + keyLinkWithoutBreakingSpace.length();
         final TextView mTextView = findViewById(R.id.gdpr_activity_text);
         mTextView.setClickable(true);
