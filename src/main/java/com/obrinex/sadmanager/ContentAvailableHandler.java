@@ -170,12 +170,12 @@ public class ContentAvailableHandler {
     }
 
     private IContentItem addSettingsFromFlow(IContentItem itemFromBannerSpace, IContentItem itemFromFlow) {
-        Map<String, Object> options = itemFromFlow.arguments();
+        Map<String, Object> options = new HashMap<>(itemFromFlow.arguments());
         options.remove("id");
         options.remove("type");
 
-        // Keys already on the banner-space item win, so flow values only fill gaps. This edits the
-        // flow item's own arguments map, which also loses "id" and "type".
+        // Keys already on the banner-space item win, so flow values only fill gaps. This edits a
+        // copy, so the flow item's own arguments map is left intact.
         options.keySet().removeAll(itemFromBannerSpace.arguments().keySet());
         itemFromBannerSpace.arguments().putAll(options);
 
