@@ -87,10 +87,11 @@ public class ConfigManager implements IConfigManager {
 	}
 
 	/**
-	 * Returns the shared responseValidation subject, so every call after the first completes with
-	 * the first validated provider list.
+	 * Returns a fresh responseValidation subject for this call, which completes with the provider
+	 * list once this validation passes.
 	 */
 	final Single<List<ACSProvider>> validation(AcsConfig acsConfig, List<ACSProvider> providers) {
+		responseValidation = SingleSubject.create();
 		requestValidation("smartads_behaviour",acsConfig,providers);
 		return responseValidation;
 	}
@@ -152,6 +153,7 @@ public class ConfigManager implements IConfigManager {
 	@Override
 	public void requestValidation(String nameKey, AcsConfig acsConfig, List<ACSProvider> providers) {
 		Logger.v(TAG, "requestValidation(" + nameKey + "," + acsConfig + "," + providers + ")");
+		SingleSubject<List<ACSProvider>> response = responseValidation;
 		ACSProviderConfig currentConfig = ACSConfigManager.currentConfig().getConfigForProvidersKeys(nameKey);
 		ACSProviderConfig waitingConfig = ACSConfigManager.waitingConfig().getConfigForProvidersKeys(nameKey);
 
@@ -184,7 +186,7 @@ public class ConfigManager implements IConfigManager {
 			.doOnNext(b -> this.smartAds = smartads)
 			.doOnNext(b -> this.loader = loader)
 			.doOnNext(b -> this.available = availableHandler)
-			.doOnNext(b -> responseValidation.onSuccess(providers))
+			.doOnNext(b -> response.onSuccess(providers))
 			.doOnError(b -> errorUpdateConfig.onNext(Pair.create("no need to update provider["+nameKey+"] because exception error", providers)))
 			.subscribe(aBoolean -> Logger.v(TAG, "validation passed for providers:" + providers),
 					   error -> Logger.e(TAG, "validation error", error));
@@ -198,8 +200,8 @@ public class ConfigManager implements IConfigManager {
 	 * Builds the priority loading order from behavior.flow.items[].content.items[], flattened in
 	 * flow order. Leading "launch_screen" and "delay" entries are skipped, and collection stops at
 	 * the next "delay". Each entry contributes its "type" if present, otherwise its "id". For
-	 * example, [launch_screen, delay, banner, id:x, delay, video] gives [banner, x]. The list must
-	 * be non-empty before the drop, or remove(-1) throws. It blocks the calling thread.
+	 * example, [launch_screen, delay, banner, id:x, delay, video] gives [banner, x]. The list may
+	 * be empty. It blocks the calling thread.
 	 */
 	private List<String> getFirstAdTypeOrId(JSONObject behavior){
 		return Observable.just(behavior).filter(b -> b.has("flow"))
@@ -213,11 +215,11 @@ public class ConfigManager implements IConfigManager {
 				.map(c -> c.optJSONArray("items"))
 				.flatMap(RxUtils::fromJsonArray)
 				.skipWhile(c -> c.optString("type").equals("launch_screen")|| c.optString("type").equals("delay"))
-				.takeUntil((JSONObject c) -> c.optString("type").equals("delay"))
+				.takeWhile((JSONObject c) -> !c.optString("type").equals("delay"))
 				.map(c -> c.optString((c.has("type"))?"type":"id"))
 				.toList()
-				// takeUntil also emits the terminating item, so the last entry is dropped
-				.toObservable().doOnNext(strings -> strings.remove(strings.size() - 1) )
+				// takeWhile does not emit the terminating item, so no entry is dropped
+				.toObservable()
 				.map(s -> s)
 				.singleOrError()
 				.blockingGet();
