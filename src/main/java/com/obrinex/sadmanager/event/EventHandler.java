@@ -159,7 +159,9 @@ public class EventHandler {
             contentGlobalSettings,
             contentAvailableHandler,
             flow
-          );
+          )
+            .doOnError(e -> Logger.e(TAG(), e))
+            .onErrorResumeNext(Observable.empty());
         }
       )
       .doOnError(e -> Logger.e(TAG(), e))
