@@ -11,6 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,7 +31,7 @@ public class SmartAdLoader {
     private static final BehaviorSubject<Map<String, Object>> load = BehaviorSubject.create();
     private static final BehaviorSubject<Map<String, Object>> loaded = BehaviorSubject.create();
     private static final BehaviorSubject<Map<String, Object>> loadedFail = BehaviorSubject.create();
-    private static final List<String> unloadedItem = new ArrayList<>();
+    private static final List<String> unloadedItem = Collections.synchronizedList(new ArrayList<>());
 
 
     public SmartAdLoader(SmartAds smartAds) {
@@ -131,6 +132,7 @@ public class SmartAdLoader {
         Logger.v(STATIC_TAG, "unloadedItem -> " + unloadedItems);
         return priorityLoaded(unloadedItems)
                 .map(r -> unloadedItems.isEmpty())
+                .startWith(Observable.fromCallable(unloadedItems::isEmpty))
                 .doOnNext(item -> Logger.v(STATIC_TAG, "unloadedItem.isEmpty() -> " + item))
                 .filter(item -> item)
                 .take(1);
