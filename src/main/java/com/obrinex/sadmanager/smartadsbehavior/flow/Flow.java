@@ -149,6 +149,7 @@ public class Flow implements IFlow {
                 timerInit(delayItem, timePassed, TAG),
                 timerResumeCondition(delayItem, TAG),//resume on foreground
                 timerForcedStop(delayItem, TAG)//forced stop
+                        .takeUntil(startTimer.skip(1))
         );
     }
 
