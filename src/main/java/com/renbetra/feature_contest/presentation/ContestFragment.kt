@@ -57,8 +57,8 @@ class ContestFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The view is released here, but the flow collection in observers is tied to the
-        // fragment's lifecycleScope, not the view's lifecycle.
+        // The view is released here, and the flow collection in observers is tied to the
+        // view's lifecycle, so it stops with it.
         _binding = null
     }
 
@@ -99,8 +99,7 @@ class ContestFragment : Fragment() {
     }
 
     private fun observers() {
-        // The collection lives as long as the fragment. Emissions after onDestroyView and before
-        // destruction would use a null binding and throw.
+        // The collection lives as long as the fragment's view and is cancelled in onDestroyView.
         viewModel.listOfProjects.onEach { projects ->
             if (projects.isNotEmpty()) {
                 // The alpha is never restored to full when the list becomes empty again.
@@ -110,7 +109,7 @@ class ContestFragment : Fragment() {
                 binding.emptyProjects.show()
             }
             adapter?.content = projects
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
     }
 
