@@ -13,6 +13,8 @@ import com.renbetra.feature_contest.databinding.FragmentListOfAppsBinding
 import com.renbetra.feature_contest.domain.AppEntity
 import com.renbetra.feature_contest.navigation.ContestNavigator
 import com.renbetra.shared_utils.BounceEdgeEffectXFactory
+import com.renbetra.shared_utils.KEY_SELECTED_PROJECT_POSITION
+import com.renbetra.shared_utils.KEY_USER_NAME
 import com.renbetra.shared_utils.hide
 import com.renbetra.shared_utils.show
 import dagger.hilt.android.AndroidEntryPoint
@@ -54,8 +56,8 @@ class ListOfAppsFragment : Fragment(), ListOfAppsView {
         // initView runs first so the adapter exists before the presenter can push the list of apps
         // through setListOfApps.
         presenter.onViewAttached(
-            fragment = this,
-            router = requireActivity() as ContestNavigator,
+            view = this,
+            navigator = requireActivity() as ContestNavigator,
             packageManager = requireActivity().packageManager
         )
     }
@@ -75,9 +77,9 @@ class ListOfAppsFragment : Fragment(), ListOfAppsView {
             onItemClickListener = { clickedPosition ->
                 presenter.onItemAppClicked(
                     context = requireContext(),
-                    appPosition = clickedPosition,
-                    projectPosition = arguments?.getInt(KEY_SELECTED_PROJECT_POSITION),
-                    userName = arguments?.getString(KEY_USER_NAME)
+                    position = clickedPosition,
+                    selectedProjects = arguments?.getInt(KEY_SELECTED_PROJECT_POSITION),
+                    name = arguments?.getString(KEY_USER_NAME)
                 )
             }
         )
