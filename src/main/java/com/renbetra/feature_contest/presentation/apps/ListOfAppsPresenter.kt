@@ -14,6 +14,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -44,7 +45,7 @@ class ListOfAppsPresenter @Inject constructor(
         view = null
         navigator = null
         // Cancels pending click work so it cannot call back into a detached view.
-        job.cancel()
+        job.cancelChildren()
     }
 
     private fun loadListOfApps(packageManager: PackageManager) {
@@ -53,6 +54,7 @@ class ListOfAppsPresenter @Inject constructor(
         val sampleData: Uri = Uri.fromParts("mailto", "placeholder@mail.ru", null)
         val sendIntent = Intent(Intent.ACTION_SENDTO, sampleData)
         val resolveInfoList = packageManager.queryIntentActivities(sendIntent, 0)
+        listOfApps.clear()
 
         for (resolveInfo in resolveInfoList) {
             val drawable = resolveInfo.loadIcon(packageManager)
