@@ -128,16 +128,16 @@ class BrushesFragment : Fragment() {
     }
 
     private fun initObservers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only between STARTED and STOPPED and restarts on each start, so the
             // views are never touched after onDestroyView clears the binding.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.brushesPreview.collect { setListOfBrushes(it) }
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.isListOfColorsVisible.collect {
                     // Margins change before visibility so the seek bars are laid out with their
                     // new width when they appear.
@@ -157,8 +157,8 @@ class BrushesFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.brush.collect {
                     setProgressColor(it.color)
                     setColorToToggleVisibilityColorsButton(it.color)
