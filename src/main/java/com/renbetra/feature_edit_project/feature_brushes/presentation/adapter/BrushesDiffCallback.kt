@@ -24,7 +24,7 @@ class BrushesDiffCallback : DiffUtil.ItemCallback<BrushPreviewUi>() {
      * differences return the default for a full bind.
      */
     override fun getChangePayload(oldItem: BrushPreviewUi, newItem: BrushPreviewUi): Any? {
-        if (oldItem.color != newItem.color) {
+        if (oldItem.color != newItem.color && oldItem.copy(color = newItem.color) == newItem) {
             return newItem.color
         }
         return super.getChangePayload(oldItem, newItem)
