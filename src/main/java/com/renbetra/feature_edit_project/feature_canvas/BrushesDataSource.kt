@@ -131,17 +131,16 @@ private fun BrushUi.toWatercolorPaint(resources: Resources) = Paint().apply {
     // Once the shader is set, the stroke takes its pixels from the texture instead of the colour.
     // The paint alpha still applies to the result.
     isFilterBitmap = false
-    // CLAMP stretches the texture's edge pixels past its bounds, so strokes far from the origin
-    // repeat a single edge colour. The cast fails if the mipmap does not decode to a
-    // BitmapDrawable.
+    // REPEAT tiles the watercolour texture across the whole canvas. The cast fails if the mipmap
+    // does not decode to a BitmapDrawable.
     shader = BitmapShader(
         (ResourcesCompat.getDrawable(
             resources,
             R.mipmap.watercolor,
             null
         ) as BitmapDrawable).bitmap,
-        Shader.TileMode.CLAMP,
-        Shader.TileMode.CLAMP
+        Shader.TileMode.REPEAT,
+        Shader.TileMode.REPEAT
     )
 }
 
