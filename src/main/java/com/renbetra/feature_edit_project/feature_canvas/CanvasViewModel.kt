@@ -56,20 +56,27 @@ class CanvasViewModel : ViewModel() {
 
     private var clothesLayerSize: Int = 0
     private var clothesLoadedCount: Int = 0
+    private var clothesGeneration: Int = 0
 
     fun onClothesLayersChanged(context: Context, layers: List<LayerUi>) {
         // Clears the working canvas so images from the previous call do not remain.
         clotheCanvasMutable.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
+        clothesGeneration++
+        val generation = clothesGeneration
+        clothesLayerSize = 0
+        clothesLoadedCount = 0
         var isEmptyLayers = true
 
         layers.forEach {
             if (it.clothesImagePath.isNotEmpty()) {
                 isEmptyLayers = false
-                // The counter is not reset here. Loads still pending from an earlier call add to
-                // the same total, so publishing waits for all of them.
+                // Loads still pending from an earlier call are ignored, so only this call's
+                // images are drawn and counted.
                 clothesLayerSize++
                 it.clothesImagePath.loadBitmap(context) { bitmap ->
-                    imageClotheLoadedSuccess(bitmap = bitmap)
+                    if (generation == clothesGeneration) {
+                        imageClotheLoadedSuccess(bitmap = bitmap)
+                    }
                 }
             }
         }
@@ -128,8 +135,8 @@ class CanvasViewModel : ViewModel() {
         try {
             val mutableLayers = layers.value.toMutableList()
             // With a background, it is scaled to the first layer's size, e.g. 512x512 to
-            // 1024x2048, and every layer is drawn on top. Without one, the first layer itself
-            // becomes the base and is drawn onto itself again below.
+            // 1024x2048, and every layer is drawn on top. Without one, a blank bitmap of the
+            // first layer's size becomes the base.
             var headBitmap = backgroundLayerImages.value.firstOrNull()
                 ?.let { background ->
                     mutableLayers.firstOrNull()
@@ -143,7 +150,11 @@ class CanvasViewModel : ViewModel() {
                             ).asImageBitmap()
                         }
                 }
-                ?: mutableLayers.removeFirstOrNull()?.layerBitmap
+                ?: mutableLayers.firstOrNull()?.layerBitmap
+                    ?.let { layer ->
+                        Bitmap.createBitmap(layer.width, layer.height, Bitmap.Config.ARGB_8888)
+                            .asImageBitmap()
+                    }
                 ?: return@withContext null
 
             val resCanvas = androidx.compose.ui.graphics.Canvas(headBitmap)
