@@ -171,7 +171,7 @@ class MainFragment : Fragment() {
     }
 
     private fun initObservers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each flow is collected only while the view is at least STARTED and is restarted on
             // return, so hot flows may re-deliver their latest value.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -182,7 +182,7 @@ class MainFragment : Fragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The emitted URI string is passed on unchanged as the canvas background.
                 viewModel.TUTORIAL_BG.collect { uriString: String ->
@@ -190,7 +190,7 @@ class MainFragment : Fragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.showTutorial.collect {
                     if (it) navigateTo(R.id.tutorialAfterClothesFragment)
@@ -198,7 +198,7 @@ class MainFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.clotheSelectedColor.collect { colorUi ->
                     sendSelectedColor(colorUi?.hexagon ?: "#FFFFFF")
@@ -206,14 +206,14 @@ class MainFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.drawLayers.collect { layers ->
                     setDrawLayers(layers)
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.resetUi.collect {
                     canvasFragment?.resetUi()
@@ -221,7 +221,7 @@ class MainFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { state ->
                     if (state.isTutorial) {
