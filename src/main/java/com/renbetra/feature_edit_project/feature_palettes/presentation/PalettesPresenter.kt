@@ -9,6 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
@@ -32,9 +33,9 @@ class PalettesPresenter @Inject constructor(
     }
 
     fun onViewDetached() {
-        // Cancelling the shared job stops pending loads and clicks. The job is never replaced, so
-        // later launches from this presenter are cancelled at once.
-        job.cancel()
+        // Cancelling the shared job's children stops pending loads and clicks. The job itself
+        // stays active, so later launches from this presenter still run.
+        job.cancelChildren()
         view = null
     }
 
