@@ -1,5 +1,6 @@
 package com.renbetra.feature_projects.presentation
 
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +26,7 @@ class ProjectsAdapter(
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>()  {
     class InactiveViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val options: ImageButton = itemView.findViewById(R.id.options)
+        var textWatcher: TextWatcher? = null
         val looksName: EditText = itemView.findViewById(R.id.itemLookName)
         private val lookImage = itemView.findViewById<ImageButton>(R.id.itemLookImage)
         val selectableButton: ImageButton = itemView.findViewById(R.id.selectable_button)
@@ -60,6 +62,7 @@ class ProjectsAdapter(
         private val lookImage = itemView.findViewById<ImageButton>(R.id.itemLookImage)
         val selectableButton: ImageButton = itemView.findViewById(R.id.selectable_button)
         private val check: CheckBox = itemView.findViewById(R.id.checkBox)
+        var textWatcher: TextWatcher? = null
 
         fun bind(project: ProjectPreviewUi, needShowBigMargin: Boolean) {
             looksName.setText(project.name)
@@ -155,6 +158,7 @@ class ProjectsAdapter(
             when (holder.itemViewType) {
                 0 ->  {
                     val holder1 = holder as InactiveViewHolder
+                    holder1.textWatcher?.let { holder1.looksName.removeTextChangedListener(it) }
                     holder1.options.setOnClickListener {
                         onOptionsClicked(position)
                     }
@@ -183,6 +187,7 @@ class ProjectsAdapter(
                         holder1.looksName.afterTextChangedReturn { onTitleChanged(position, it) }
                     // Keeping the field and its watcher on the item lets clearFocus and
                     // removeTextChangeListener detach the listener later.
+                    holder1.textWatcher = textWatcher
                     content[position].editText = holder1.looksName
                     content[position].textWatcher = textWatcher
                 }
@@ -197,6 +202,7 @@ class ProjectsAdapter(
                 }
                 else -> {
                     val holder1 = holder as ActiveViewHolder
+                    holder1.textWatcher?.let { holder1.looksName.removeTextChangedListener(it) }
                     holder1.selectableButton.setOnClickListener {
                         onItemClicked(position)
                     }
@@ -213,6 +219,7 @@ class ProjectsAdapter(
                         }))
                     val textWatcher =
                         holder1.looksName.afterTextChangedReturn { onTitleChanged(position, it) }
+                    holder1.textWatcher = textWatcher
                     content[position].editText = holder1.looksName
                     content[position].textWatcher = textWatcher
                 }
