@@ -83,7 +83,7 @@ class SaveProjectPresenter @Inject constructor(
     }
 
     fun onShareClicked(context: Context) {
-        val filePath = Uri.parse(project?.previewPath ?: "").path
+        val filePath = Uri.parse(project?.previewPath?.takeIf { it.isNotEmpty() } ?: return).path
         val file = File(filePath.orEmpty())
 
         // The authority must equal the package name plus ".provider", matching the FileProvider
