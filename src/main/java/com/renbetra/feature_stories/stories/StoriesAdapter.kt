@@ -36,7 +36,9 @@ class StoriesAdapter(
         holder.bind(item)
         // Replaced on every bind, so each holder carries one listener for its current row.
         holder.itemView.setOnClickListener {
-            val id = getItem(position).id
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            val id = getItem(currentPosition).id
             onItemClicked.invoke(id)
         }
     }
