@@ -9,6 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class ProjectRepository @Inject constructor(
     private val dao: ProjectDao,
@@ -20,10 +21,10 @@ class ProjectRepository @Inject constructor(
     override suspend fun saveProject(project: ProjectUi) {
         // Serializes saves so one project's layer files and its row are written before another
         // save starts.
-        mutex.lock()
-        val fileNames = layersFilesManager.setLayers(project)
-        dao.insert(ProjectEntity.from(project = project, clotsLayersFileNames = fileNames))
-        mutex.unlock()
+        mutex.withLock {
+            val fileNames = layersFilesManager.setLayers(project)
+            dao.insert(ProjectEntity.from(project = project, clotsLayersFileNames = fileNames))
+        }
     }
 
     override suspend fun updateProjectNameBy(id: String, name: String) {
