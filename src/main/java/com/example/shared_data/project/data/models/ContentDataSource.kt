@@ -16,7 +16,8 @@ class ContentDataSource @Inject constructor() {
         // TypeToken keeps the generic List<ModelDto> type that erasure would otherwise drop from a
         // plain class literal.
         val type = object : TypeToken<List<ModelDto>>() {}.type
-        return Gson().fromJson(jsonString, type)
+        // An unreadable asset gives an empty string, for which Gson returns null.
+        return Gson().fromJson<List<ModelDto>?>(jsonString, type) ?: emptyList()
     }
 
     @Suppress("SameParameterValue")
