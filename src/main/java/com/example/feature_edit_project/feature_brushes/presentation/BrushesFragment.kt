@@ -123,14 +123,14 @@ class BrushesFragment : Hilt_BrushesFragment() {
     }
 
     private fun initObservers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.brushesPreview.collect {
                     setListOfBrushes(it)
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.isListOfColorsVisible.collect { isVisible ->
                     when (isVisible) {
@@ -152,7 +152,7 @@ class BrushesFragment : Hilt_BrushesFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.brush.collect { brush ->
                     setProgressColor(brush.color)
