@@ -16,6 +16,25 @@ import com.example.shared_utils.isInternetAvailable
 import com.brimetor.bridge.analytics.Analytics
 import com.brimetor.bridge.store.domain.StoreProduct
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Devices.PIXEL_3
+import androidx.compose.ui.tooling.preview.Devices.PIXEL_6
+import androidx.compose.ui.tooling.preview.Devices.TABLET
+import androidx.compose.ui.tooling.preview.Preview
+import com.altenia.feature_offers.domain.OfferSeason
+import com.altenia.feature_offers.ui.components.CloseButton
+import com.altenia.feature_offers.ui.components.OfferContentComponent
+import com.altenia.feature_offers.ui.components.cheatSwipes
 
 class DefaultOfferActivity : OfferActivity() {
 
@@ -98,3 +117,132 @@ class DefaultOfferActivity : OfferActivity() {
         )
     }
 }
+
+/**
+ * The caller owns selectedProduct; this screen only passes it down, and it starts as null when
+ * nothing is chosen.
+ */
+@Composable
+fun OfferScreen(
+    modifier: Modifier = Modifier,
+    offerParams: OfferParams,
+    subs: State<List<StoreProduct>>,
+    selectedProduct: MutableState<StoreProduct?>,
+    isTrial: State<Boolean>,
+    onSelect: (StoreProduct?) -> Unit = {},
+    onBuy: (StoreProduct?) -> Unit = {},
+    onClose: () -> Unit = {},
+    onPrivacy: () -> Unit = {},
+    onTos: () -> Unit = {},
+    onCheatTriggered: () -> Unit = {},
+) {
+    // cheatSwipes sits on the full-size Box so the gesture is caught anywhere on screen, not just
+    // over the content; the default onCheatTriggered does nothing.
+    Box(
+        modifier = modifier
+            .fillMaxSize()
+            .cheatSwipes(onCheatTriggered),
+        contentAlignment = Alignment.TopCenter
+    ) {
+        // Arguments are positional, so their order must match OfferContentComponent's parameter
+        // order; swapping callbacks of the same type still compiles.
+        OfferContentComponent(
+            Modifier.fillMaxWidth(),
+            offerParams.closingType,
+            subs, isTrial, selectedProduct, onClose, onSelect, onBuy, onPrivacy, onTos
+        )
+        // The close button is drawn only when closingType is exactly "cross"; any other value,
+        // including a different case, leaves closing to OfferContentComponent, which receives the
+        // same closingType and onClose.
+        if (offerParams.closingType == "cross")
+            // Declared after the content so it draws on top of it; statusBarsPadding keeps it
+            // below the status bar at the top-right corner.
+            CloseButton(Modifier.align(Alignment.TopEnd).statusBarsPadding(), onClick = onClose)
+    }
+}
+
+/**
+ * Every preview builds its state inside remember so recomposition keeps the same mock list and
+ * selection instead of resetting them.
+ */
+@Preview(device = PIXEL_6, showSystemUi = false)
+@Composable
+private fun PhonePreview() {
+    OfferTheme(isTablet = false) {
+        OfferScreen(
+            offerParams = OfferParams(),
+            subs = remember { mutableStateOf(mockStoreProducts()) },
+            selectedProduct = remember { mutableStateOf(null) },
+            isTrial = remember { mutableStateOf(false) }
+        )
+    }
+}
+
+@Preview(device = TABLET, showSystemUi = false)
+@Composable
+private fun TabletPreview() {
+    // isTablet is passed explicitly; the theme does not infer it from the preview device.
+    OfferTheme(isTablet = true) {
+        OfferScreen(
+            offerParams = OfferParams(),
+            subs = remember { mutableStateOf(mockStoreProducts()) },
+            selectedProduct = remember { mutableStateOf(null) },
+            isTrial = remember { mutableStateOf(false) }
+        )
+    }
+}
+
+@Preview(
+    showBackground = true,
+    uiMode = Configuration.UI_MODE_NIGHT_YES,
+    device = PIXEL_3
+)
+@Composable
+private fun DarkPreview() {
+    OfferTheme(isTablet = false, darkTheme = true) {
+        OfferScreen(
+            offerParams = OfferParams(),
+            subs = remember { mutableStateOf(mockStoreProducts()) },
+            selectedProduct = remember { mutableStateOf(null) },
+            isTrial = remember { mutableStateOf(false) }
+        )
+    }
+}
+
+@Preview(device = PIXEL_6, showSystemUi = false)
+@Composable
+private fun HalloweenPhonePreview() {
+    OfferTheme(isTablet = false, season = OfferSeason.HALLOWEEN, darkTheme = false) {
+        OfferScreen(
+            offerParams = OfferParams(),
+            subs = remember { mutableStateOf(mockStoreProducts()) },
+            selectedProduct = remember { mutableStateOf(null) },
+            isTrial = remember { mutableStateOf(false) }
+        )
+    }
+}
+
+@Preview(
+    showBackground = true,
+    uiMode = Configuration.UI_MODE_NIGHT_YES,
+    device = PIXEL_6
+)
+@Composable
+private fun HalloweenDarkPreview() {
+    OfferTheme(isTablet = false, season = OfferSeason.HALLOWEEN, darkTheme = true) {
+        OfferScreen(
+            offerParams = OfferParams(),
+            subs = remember { mutableStateOf(mockStoreProducts()) },
+            selectedProduct = remember { mutableStateOf(null) },
+            isTrial = remember { mutableStateOf(false) }
+        )
+    }
+}
+
+/**
+ * Store products for the previews: the two offer subscriptions, the 3-month one with a trial.
+ */
+private fun mockStoreProducts(): List<StoreProduct> = listOf(
+    StoreProduct(productId = "1msub", price = "$4.99", isTrial = false),
+    StoreProduct(productId = "3monthsub", price = "$11.99", isTrial = true),
+)
