@@ -1,22 +1,39 @@
 package com.renbetra.feature_choice_model.presentation.components
 
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.renbetra.shared_utils.compose_utils.Colors
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-
 import com.renbetra.shared_resources.R
 import com.renbetra.shared_utils.compose_utils.Fonts
+
+/**
+ * Button with no content, filled with the title colour; every click is passed straight to onClick.
+ */
+@Composable
+fun SelectedModelButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit = {},
+) {
+    Button(
+        onClick = onClick,
+        colors = ButtonDefaults.buttonColors(containerColor = Colors.mainTitleColor),
+        modifier = modifier,
+    ) {}
+}
 
 @Composable
 fun RowScope.SelectedModelLabel() {
