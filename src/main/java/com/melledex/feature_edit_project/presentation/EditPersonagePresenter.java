@@ -107,9 +107,9 @@ public class EditPersonagePresenter {
         return DataManager.getInstance().requestLook(position);
     }
 
-    void actionMoveZoom(int action, float x, float y, float pointerX2,
-                        float pointerY2, int smoothnessActionMoveZoom, int smoothnessTouchMove) {
-        imageMotionCalculator.actionMoveZoom(action, x, y, pointerX2, pointerY2,
+    void actionMoveZoom(int action, float firstX, float secondX, float firstY,
+                        float secondY, int smoothnessActionMoveZoom, int smoothnessTouchMove) {
+        imageMotionCalculator.actionMoveZoom(action, firstX, secondX, firstY, secondY,
                 smoothnessActionMoveZoom, smoothnessTouchMove);
     }
 
@@ -190,8 +190,8 @@ public class EditPersonagePresenter {
         imageMotionCalculator.actionDown(x, y);
     }
 
-    void actionPointerDown(float x, float y, float pointerX, float pointerY) {
-        imageMotionCalculator.actionPointerDown(x, y, pointerX, pointerY);
+    void actionPointerDown(float firstX, float secondX, float firstY, float secondY) {
+        imageMotionCalculator.actionPointerDown(firstX, secondX, firstY, secondY);
     }
 
     void actionUp() {

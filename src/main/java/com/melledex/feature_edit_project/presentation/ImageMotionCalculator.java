@@ -24,15 +24,15 @@ public class ImageMotionCalculator {
     private PointF mid = new PointF();
     private float oldDist = 1f;
 
-    private float spacing(float x1, float y1, float x2, float y2) {
-        float x = x1 - y1;
-        float y = x2 - y2;
+    private float spacing(float firstX, float secondX, float firstY, float secondY) {
+        float x = firstX - secondX;
+        float y = firstY - secondY;
         return (float) Math.sqrt(x * x + y * y);
     }
 
-    private void midPoint(PointF point, float x1, float y1, float x2, float y2) {
-        float x = x1 + y1;
-        float y = x2 + y2;
+    private void midPoint(PointF point, float firstX, float secondX, float firstY, float secondY) {
+        float x = firstX + secondX;
+        float y = firstY + secondY;
         point.set(x / 2, y / 2);
     }
 
@@ -46,13 +46,13 @@ public class ImageMotionCalculator {
         mode = DRAG;
     }
 
-    void actionPointerDown(float x1, float y1, float x2, float y2) {
-        oldDist = spacing(x1, y1, x2, y2);
+    void actionPointerDown(float firstX, float secondX, float firstY, float secondY) {
+        oldDist = spacing(firstX, secondX, firstY, secondY);
         // Pointers 10 or less apart keep the previous mode and snapshot, which avoids dividing by
         // a near-zero distance later.
         if (oldDist > 10f) {
             savedMatrix.set(matrix);
-            midPoint(mid, x1, y1, x2, y2);
+            midPoint(mid, firstX, secondX, firstY, secondY);
             mode = ZOOM;
         }
         Log.d("TOUCH1", "mid.x = " + mid.x);
@@ -88,9 +88,9 @@ public class ImageMotionCalculator {
         matrix.postTranslate(x - start.x, y - start.y);
     }
 
-    void actionMoveZoom(int pointerCountOnScreen, float pointerX2, float pointerY2, float pointerX3,
-                        float pointerY3, int smoothnessActionMoveZoom, int smoothnessTouchMove) {
-        float newDist = spacing(pointerX2, pointerY2, pointerX3, pointerY3);
+    void actionMoveZoom(int pointerCountOnScreen, float firstX, float secondX, float firstY,
+                        float secondY, int smoothnessActionMoveZoom, int smoothnessTouchMove) {
+        float newDist = spacing(firstX, secondX, firstY, secondY);
 
         float dx = newDist - oldDist;
 
@@ -100,13 +100,13 @@ public class ImageMotionCalculator {
         if (dx > -40 & dx < 40) {
             Log.d("TOUCH", "DRAG IF");
             matrix.set(savedMatrix);
-            matrix.postTranslate(pointerX2 - start.x, pointerX3 - start.y);
+            matrix.postTranslate(firstX - start.x, firstY - start.y);
         } else {
             matrix.set(savedMatrix);
             if (newDist > 10f) {
 
                 float scale = (newDist / oldDist);
-                matrix.postTranslate(pointerX2 - start.x, pointerX3 - start.y);
+                matrix.postTranslate(firstX - start.x, firstY - start.y);
                 matrix.postScale(scale, scale, mid.x, mid.y);
             }
         }
