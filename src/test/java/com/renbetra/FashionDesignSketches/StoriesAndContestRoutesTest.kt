@@ -16,7 +16,6 @@ import com.example.shared_data.project.data.projects.ProjectRepository
 import com.example.shared_data.project.di.DataModule
 import com.example.test.pngImage
 import com.example.test.saveWithPreview
-import com.example.test.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import stories.server.StoriesServer
 
 /** The stories tutorial, the story viewer and the contest's sent dialog, reached from the app's start. */
@@ -66,13 +66,16 @@ class StoriesAndContestRoutesTest {
         val activity = host.startToProjects()
         val strip = activity.requireViewById<ViewGroup>(R.id.container_for_stories)
         host.waitUntil { "Bella" in host.texts(strip) }
+        // Frames wait for the test's clock: each played tick redraws the page, and a frame that
+        // moved the clock on by itself would let the whole story play out within one idle.
+        ShadowChoreographer.setPaused(true)
         host.views(strip).filterIsInstance<RecyclerView>().first()
             .findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         host.idle()
         val pager = host.screen(activity).requireView().requireViewById<ViewPager2>(R.id.viewpager)
         // Anna's page: her work's image comes from the stand-in over the network, in real time; then the story plays.
         fun anna() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)?.itemView
-        waitUntil(what = "the work's image") { anna()?.findViewById<ImageView>(R.id.story_preview)?.drawable != null }
+        host.waitUntil { anna()?.findViewById<ImageView>(R.id.story_preview)?.drawable != null }
         host.waitUntil { anna()!!.requireViewById<SeekBar>(R.id.story_seek_bar).progress >= 1000 }
         assertEquals(1, pager.currentItem)
         host.waitUntil { pager.currentItem == 2 }
