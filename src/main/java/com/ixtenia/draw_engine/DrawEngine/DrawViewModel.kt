@@ -131,6 +131,9 @@ class DrawViewModel(internal val context: Context) : ViewModel() {
     private val grainBufferCanvas = android.graphics.Canvas()
     private val grainStampMatrix = android.graphics.Matrix()
     private val grainTileMatrix = android.graphics.Matrix()
+    // The repeating grain shader is made again only when the grain bitmap changes.
+    private var grainShader: android.graphics.BitmapShader? = null
+    private var grainShaderSource: android.graphics.Bitmap? = null
     private val grainMaskPaint = android.graphics.Paint().apply {
         isAntiAlias = true
         isFilterBitmap = true
@@ -629,9 +632,12 @@ class DrawViewModel(internal val context: Context) : ViewModel() {
             -(((left.toInt() % grain.width) + grain.width) % grain.width).toFloat(),
             -(((top.toInt() % grain.height) + grain.height) % grain.height).toFloat()
         )
-        grainMaskPaint.shader = android.graphics.BitmapShader(
-            grain, android.graphics.Shader.TileMode.REPEAT, android.graphics.Shader.TileMode.REPEAT
-        ).also { it.setLocalMatrix(grainTileMatrix) }
+        val shader = grainShader?.takeIf { grainShaderSource === grain }
+            ?: android.graphics.BitmapShader(
+                grain, android.graphics.Shader.TileMode.REPEAT, android.graphics.Shader.TileMode.REPEAT
+            ).also { grainShader = it; grainShaderSource = grain }
+        shader.setLocalMatrix(grainTileMatrix)
+        grainMaskPaint.shader = shader
         grainBufferCanvas.drawRect(0f, 0f, bufSize.toFloat(), bufSize.toFloat(), grainMaskPaint)
 
         // 3) Endergebnis auf den Stroke-Canvas bringen (voller Alpha, Korn steckt bereits in der Maske)
