@@ -17,7 +17,6 @@ class SplashPresenter(
     private val ecosystemRepository: EcosystemRepository?
 ) {
 
-    private var countScreenStart = 0
     private var startOfferOpened = false
     private var handler: Handler? = Handler(Looper.getMainLooper())
     /**
@@ -34,8 +33,6 @@ class SplashPresenter(
 
     fun onStart(context: Context) {
         Log.d(TAG, "onStart()")
-        // Counts starts; the timeout is posted again on each start because pause and stop remove it.
-        countScreenStart++
         initEcosystem(context)
     }
 
