@@ -23,12 +23,15 @@ data class S3Settings(
 
     internal val url = endpoint.trimEnd('/') + objectPath
 
-    /** Имя сервера из endpoint, без схемы, пути, учётных данных и порта. */
+    /**
+     * Заголовок Host для endpoint: без схемы, пути и учётных данных; порт остаётся, если он не
+     * тот, что у схемы по умолчанию, как его и шлёт клиент.
+     */
     internal val host = endpoint
         .substringAfter("://")
         .substringBefore('/')
         .substringAfter('@')
-        .substringBefore(':')
+        .removeSuffix(if (endpoint.startsWith(HTTPS)) ":443" else ":80")
 
     /**
      * Что сразу говорит, что адрес не собран, или null, если может получиться.

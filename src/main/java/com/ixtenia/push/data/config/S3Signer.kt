@@ -1,5 +1,6 @@
 package com.ixtenia.push.data.config
 
+import java.net.URL
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -28,7 +29,8 @@ object S3Signer {
 
         val canonicalRequest = listOf(
             "GET",
-            encodePath(settings.objectPath),
+            // Путь запроса целиком: с путём endpoint (бакетом), как его и шлёт клиент.
+            encodePath(URL(settings.url).path),
             "", // запроса нет
             "host:${settings.host}",
             "x-amz-content-sha256:$EMPTY_BODY_SHA256",

@@ -34,4 +34,17 @@ class S3SignerTest {
             headers,
         )
     }
+
+    /**
+     * A path-style endpoint on a port of its own: the signed path keeps the bucket and the signed
+     * host keeps the port, as the client sends them (the request GET
+     * http://storage.example.com:9000/examplebucket/test.txt).
+     */
+    @Test
+    fun signsThePathAndHostTheClientSends() {
+        val settings = S3Settings("http://storage.example.com:9000/examplebucket", "", "AKIAIOSFODNN7EXAMPLE",
+            "wJalrXUtnFEMI/K7MDENG/bPxRfiCYEXAMPLEKEY", "test.txt")
+        val authorization = S3Signer.headers(settings, Date.from(Instant.parse("2013-05-24T00:00:00Z")))["Authorization"]
+        assertEquals("39d0ad495d86ca6034534c5920f72fea5a5b09ac8c3ac0bea7f638d7af844907", authorization?.substringAfter("Signature="))
+    }
 }
