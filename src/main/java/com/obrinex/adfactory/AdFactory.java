@@ -123,17 +123,16 @@ public abstract class AdFactory extends SadManager {
                 .withLatestFrom(adHandler.take(1), (args, handler) -> args)
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
-                .map(ads -> {
+                .flatMap(ads -> {
                     try {
-                        return getEntity(ads);
+                        return Observable.just(getEntity(ads));
                     } catch (Exception ex) {
                         if (ads.containsKey("banner_id") && ads.get("banner_id") instanceof String) {
                             SmartAdLoader.notifyError((String) ads.get("banner_id"));
                         }
-                        // Rethrowing ends the whole merged stream, because the outer
-                        // onErrorResumeNext swaps in an empty stream, so later ad maps are not
-                        // processed.
-                        throw ex;
+                        // Only this ad map is dropped, so the merged stream goes on to the later
+                        // ad maps.
+                        return Observable.<IBaseEntity>empty();
                     }
                 })
                 .flatMap(entity ->

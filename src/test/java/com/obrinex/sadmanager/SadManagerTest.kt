@@ -22,6 +22,8 @@ import com.obrinex.crosspromonative.SubstrateLayout
 import com.obrinex.crosspromonative.javascript.JavaScriptInterface
 import com.obrinex.rxbase.ActivityCallback
 import com.obrinex.rxbase.Rx
+import com.obrinex.sadmanager.loading.SmartAdLoader
+import com.obrinex.sadmanager.smartads.SmartAds
 import com.sun.net.httpserver.HttpServer
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
@@ -165,5 +167,23 @@ class SadManagerTest {
 
         Rx.publish("fail_show_offer", "test")
         assertTrue("contentViewIsFailedToShow[offer, java.lang.RuntimeException: failed to show offer]" in calls)
+    }
+
+    @Test
+    fun anItemWhoseEntityCannotBeMadeLeavesTheNextItemsLoading() {
+        ActivityCallback.register(ApplicationProvider.getApplicationContext<Application>())
+        Robolectric.buildActivity(Activity::class.java).setup()
+        FSOfferManager()
+        Rx.publish("app_config_json", "test", JSONObject().put("acs", JSONObject()
+            .put("main_acs_domain", "http://127.0.0.1:${server.address.port}/acs")))
+        val loaded = Collections.synchronizedList(mutableListOf<Any?>())
+        SmartAdLoader.loaded().subscribe { loaded += it["banner_id"] }
+
+        // The first offer has no page, so its entity can't be made; the second loads all the same.
+        fun offer(id: String) = mutableMapOf<String, Any>("banner_id" to id, "type" to "cross_promo_fs",
+            "engine" to "eco_fs", "name" to id, "updated" to 1)
+        SmartAdLoader(SmartAds(listOf(offer("pageless_offer"), offer("next_offer").apply { put("html", "/ads/offer/index.html") })))
+            .makePriorityLoadingQueue(listOf("cross_promo_fs"))
+        waitUntil(15_000, "next offer loaded") { "next_offer" in loaded }
     }
 }
