@@ -1,5 +1,6 @@
 package com.melledex.feature_edit_project.presentation.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melledex.feature_edit_project.R;
 import com.melledex.shared_data.data.image_data_source.model.Color;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -68,9 +70,19 @@ public class ColorsAdapter extends RecyclerView.Adapter<ColorsAdapter.Holder> {
         }
 
         /**
-         * Only wires the click; the row image is never set here, so it comes from the layout.
+         * Fills the row with its color, puts the check mark on the selected row, and wires the
+         * click.
          */
         public void bind(int position) {
+            image.setBackgroundColor(android.graphics.Color.parseColor(colors.get(position).getColor()));
+            Drawable drawableCheck = null;
+            if (isColorSelected[position]) {
+                try {
+                    drawableCheck = Drawable.createFromStream(itemView.getContext().getAssets().open("checked_color.png"), null);
+                } catch (IOException e) {
+                }
+            }
+            image.setImageDrawable(drawableCheck);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

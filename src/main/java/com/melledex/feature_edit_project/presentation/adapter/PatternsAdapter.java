@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.melledex.feature_edit_project.R;
 import com.melledex.shared_data.data.image_data_source.model.Pattern;
 
@@ -46,9 +47,15 @@ public class PatternsAdapter extends RecyclerView.Adapter<PatternsAdapter.Holder
         }
 
         /**
-         * Only sets the click handler. The selection flags are not reflected in the item's view.
+         * Loads the pattern's active icon when it is selected and its inactive icon otherwise, then
+         * sets the click handler.
          */
         public void bind(int position) {
+            Pattern pattern = patterns.get(position);
+            Glide
+                    .with(itemView.getContext())
+                    .load("file:///android_asset/" + (isPatternSelected[position] ? pattern.getIconActive() : pattern.getIconInactive()))
+                    .into(image);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -1,6 +1,7 @@
 package com.melledex.feature_projects.presentation.list
 
 import android.annotation.SuppressLint
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -99,10 +100,10 @@ class ProjectsAdapter(
                         true
                     }
 
+                    // The watcher of the row's previous bind is removed first, so setting this
+                    // project's name does not rename the project the row showed before.
+                    this.textWatcher?.let { looksName.removeTextChangedListener(it) }
                     bind(content[position])
-                    // A new watcher is added on every bind without removing the previous one, so a
-                    // recycled EditText can hold several watchers unless removeTextChangeListener
-                    // runs first.
                     val textWatcher = looksName.afterTextChangedReturn {
                         // The position is captured at bind time, so renames report the index the
                         // row had when it was last bound.
@@ -113,6 +114,7 @@ class ProjectsAdapter(
                     // them to the newly bound item, and the old item keeps a stale reference.
                     content[position].editText = looksName
                     content[position].textWatcher = textWatcher
+                    this.textWatcher = textWatcher
                 }
             }
             // Contest rows have no name or image to bind, only the click.
@@ -134,12 +136,14 @@ class ProjectsAdapter(
                         true
                     }
 
+                    this.textWatcher?.let { looksName.removeTextChangedListener(it) }
                     bind(content[position])
                     val textWatcher = looksName.afterTextChangedReturn {
                         onItemTextChanged.invoke(position, it)
                     }
                     content[position].editText = looksName
                     content[position].textWatcher = textWatcher
+                    this.textWatcher = textWatcher
                 }
             }
         }
@@ -151,6 +155,7 @@ class ProjectsAdapter(
 
     class ActiveViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val looksName: EditText = itemView.findViewById(R.id.itemLookName)
+        var textWatcher: TextWatcher? = null
         private val lookImage = itemView.findViewById<ImageButton>(R.id.itemLookImage)
         val selectableButton: ImageButton = itemView.findViewById(R.id.selectable_button)
 
@@ -165,6 +170,7 @@ class ProjectsAdapter(
 
     class InactiveViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val looksName: EditText = itemView.findViewById(R.id.itemLookName)
+        var textWatcher: TextWatcher? = null
         private val lookImage = itemView.findViewById<ImageButton>(R.id.itemLookImage)
         val selectableButton: ImageButton = itemView.findViewById(R.id.selectable_button)
 
