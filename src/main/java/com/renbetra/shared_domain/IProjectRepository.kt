@@ -19,7 +19,7 @@ interface IProjectRepository {
 
     suspend fun saveProject(project: ProjectUi)
 
-    suspend fun getProjectBy(id: String): ProjectUi
+    suspend fun getProjectBy(id: String): ProjectUi?
 
     suspend fun updateProjectNameBy(id: String, name: String)
 

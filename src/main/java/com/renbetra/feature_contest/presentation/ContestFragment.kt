@@ -73,10 +73,10 @@ class ContestFragment : Fragment() {
                 navigator?.goToChoiceModel()
             } else {
                 viewModel.sendProjectsToEmail(
-                    onNotDraw = {
+                    onNoSelectedModel = {
                         showToast(resources.getString(R.string.Selected_model))
                     },
-                    onDrawSelected = { value, username ->
+                    onNavigateToListOfApps = { value, username ->
                         (requireActivity() as? ContestNavigator)?.goToListOfApps(value, username)
                     }
 

@@ -129,7 +129,7 @@ class CanvasFragment: Fragment() {
         viewModel.drawingIsEnabled.value = value
     }
 
-    suspend fun getResultImage(): ImageBitmap = viewModel.getResultImage()
+    suspend fun getResultImage(): ImageBitmap? = viewModel.getResultImage()
 
     fun redo() { viewModel.redo(requireContext()) }
     fun undo() { viewModel.undo(requireContext()) }

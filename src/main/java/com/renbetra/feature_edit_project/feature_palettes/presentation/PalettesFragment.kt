@@ -45,7 +45,7 @@ internal class PalettesFragment : Fragment(), PalettesView {
         // ClassCastException.
         presenter.onViewAttached(
             view = this,
-            subscriptionsInteractor = requireActivity() as SubscriptionsInteractor
+            subInteractor = requireActivity() as SubscriptionsInteractor
         )
     }
 
@@ -58,7 +58,7 @@ internal class PalettesFragment : Fragment(), PalettesView {
         // The list is requested on every start, so returning to the screen reloads palettes from
         // assets.
         presenter.onViewStarted(
-            assets = requireContext().assets,
+            assetManager = requireContext().assets,
             modelPosition = modelPosition,
             palettePosition = palettePosition
         )
@@ -86,15 +86,15 @@ internal class PalettesFragment : Fragment(), PalettesView {
     /**
      * The adapter exists only after initView, so this must not be called before onViewCreated.
      */
-    override fun setListOfPalettes(listOfPalettes: MutableList<PaletteUi>) {
-        adapter.content = listOfPalettes
+    override fun setListOfPalettes(listOfPalettes: List<PaletteUi>) {
+        adapter.content = listOfPalettes.toMutableList()
     }
 
     /**
      * This fragment must sit inside a NavHostFragment whose parent is MainFragment; any other host
      * makes the casts throw.
      */
-    override fun sendSelectedColors(listOfColors: MutableList<String>, position: Int) {
+    override fun sendSelectedColors(listOfColors: List<String>, position: Int) {
         (((parentFragment as NavHostFragment).parentFragment as MainFragment)
             .sendSelectedColors(listOfColors, position))
     }

@@ -57,13 +57,13 @@ class PalettesPresenter @Inject constructor(
                 .toMutableList()
 
             // palettePosition must be a valid index into the loaded list, or this throws.
-            paletteList[palettePosition] = paletteList[palettePosition].copy(isSelected = true)
+            paletteList[palettePosition] = paletteList[palettePosition].copy(isChecked = true)
 
             // Without a purchase only the first three palettes stay available
             if (!storeInteractor.isPurchased()) {
                 // Locks every index from 3 up. With three or fewer palettes the loop does nothing.
                 for (i in 3 until paletteList.size)
-                    paletteList[i] = paletteList[i].copy(isLocked = true)
+                    paletteList[i] = paletteList[i].copy(isLockVisible = true)
             }
 
             // The view is touched only on Main. It may be null after detach.
